@@ -1,0 +1,7 @@
+package WELLEVEX;
+
+/**
+ * Interface that declares no methods.
+ */
+public interface LoadListener {
+}

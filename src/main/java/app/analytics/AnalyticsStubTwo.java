@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class AnalyticsStubTwo {
+}

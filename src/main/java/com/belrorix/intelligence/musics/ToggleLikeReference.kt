@@ -1,0 +1,13 @@
+package com.belrorix.intelligence.musics
+
+import entities.SongEntity
+
+/**
+ * A stateless function object that returns whatever toggleLike produces, so it can be passed as a
+ * mapper.
+ */
+object ToggleLikeReference : Function1<SongEntity, SongEntity> {
+    override fun invoke(entity: SongEntity): SongEntity {
+        return entity.toggleLike()
+    }
+}

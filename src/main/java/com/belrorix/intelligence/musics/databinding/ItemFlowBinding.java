@@ -1,0 +1,16 @@
+package com.belrorix.intelligence.musics.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no view fields; getRoot always returns null.
+ */
+public final class ItemFlowBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+
+}

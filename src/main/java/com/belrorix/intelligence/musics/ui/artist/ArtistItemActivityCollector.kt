@@ -1,0 +1,17 @@
+package com.belrorix.intelligence.musics.ui.artist
+
+import connection.PlayerConnectionHolder
+
+class ArtistItemActivityCollector(
+    private val activity: ArtistItemActivity
+) {
+
+    /**
+     * Returns without collecting when the connection or its state flow is null.
+     */
+    suspend operator fun invoke() {
+        val holder = PlayerConnectionHolder.getConnection() ?: return
+        val state = holder.currentState ?: return
+        state.collect(ArtistItemFlowCollector(activity, 0))
+    }
+}

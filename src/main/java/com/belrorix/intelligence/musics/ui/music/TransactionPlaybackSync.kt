@@ -1,0 +1,25 @@
+package com.belrorix.intelligence.musics.ui.music
+
+import com.belrorix.intelligence.musics.db.MusicDatabase
+import com.belrorix.intelligence.musics.playerholder.PlayerConnectionHolder
+import kotlinx.coroutines.ILlLI1_2
+import kotlinx.coroutines.flow.lLlL1I1I
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads the current player state once, writes its info to the database off the main thread
+ * and then updates the play button with the inverted playing flag.
+ */
+suspend fun syncPlaybackInTransaction(player: MainPlayer, database: MusicDatabase) {
+    val state = PlayerConnectionHolder.playerConnection()?.stateFlow?.lLlL1I1I()
+    // A missing connection, flow or state skips both the write and the button update.
+    if (state != null) {
+        state.info.apply {
+            // The button update waits until this write returns, so it follows the stored info.
+            withContext(ILlLI1_2.I1I1) {
+                database.update(toEntity())
+            }
+        }
+        MainPlayer.updatePlayButton(player, !state.info.isPlaying)
+    }
+}

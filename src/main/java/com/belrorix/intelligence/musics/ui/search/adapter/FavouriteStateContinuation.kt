@@ -1,0 +1,37 @@
+package com.belrorix.intelligence.musics.ui.search.adapter
+
+import com.belrorix.intelligence.musics.db.MusicDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ILlLI1_2
+import kotlinx.coroutines.flow.ll111
+import kotlinx.coroutines.withContext
+import app.serializers.Album
+
+class FavouriteStateContinuation(
+    private val `$musicDatabase`: MusicDatabase,
+    private val `$item`: Album
+) {
+    /**
+     * With no stored favourite, the toggle goes through the item; otherwise the stored song is
+     * flipped and saved.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val flow = `$musicDatabase`.favouriteDao.getFavourite(`$item`.id)
+        val favouriteSong = ll111.lLlL1I1I(flow)
+        if (favouriteSong == null) {
+            val dispatcher = ILlLI1_2.I1I1
+            val database = `$musicDatabase`
+            val item = `$item`
+            withContext(dispatcher) {
+                ToggleLikeContinuation2(database, item).invoke(this)
+            }
+            // Return here so the stored-favourite branch does not also run.
+            return
+        }
+        val dispatcher = ILlLI1_2.I1I1
+        val database = `$musicDatabase`
+        withContext(dispatcher) {
+            LikeToggleContinuation(database, favouriteSong).invoke(this)
+        }
+    }
+}

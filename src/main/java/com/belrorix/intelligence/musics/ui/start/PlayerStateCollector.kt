@@ -1,0 +1,16 @@
+package com.belrorix.intelligence.musics.ui.start
+
+import playerconnection.PlayerConnectionHolder
+
+class PlayerStateCollector(private val activity: HomeActivity) {
+
+    /**
+     * Nothing is collected without a connection or flow; each state reaches the mini player as
+     * kind 2.
+     */
+    suspend fun collect() {
+        val player = PlayerConnectionHolder.currentConnection() ?: return
+        val flow = player.playerStateFlow ?: return
+        flow.collect(HomeUiUpdater(activity, 2))
+    }
+}

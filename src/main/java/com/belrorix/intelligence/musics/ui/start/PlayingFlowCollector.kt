@@ -1,0 +1,16 @@
+package com.belrorix.intelligence.musics.ui.start
+
+import playerconnection.PlayerConnectionHolder
+
+class PlayingFlowCollector(private val activity: HomeActivity) {
+
+    /**
+     * Returns at once without a connection or holder; otherwise suspends, routing values as kind
+     * 3.
+     */
+    suspend fun collect() {
+        val playerConnection = PlayerConnectionHolder.currentConnection() ?: return
+        val holder = playerConnection.playingFlowHolder ?: return
+        holder.flow.collect(HomeUiUpdater(activity, 3))
+    }
+}

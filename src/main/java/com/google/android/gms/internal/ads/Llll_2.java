@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * This class has no members, so its instances carry no state.
+ */
+public final class Llll_2
+{
+}

@@ -1,0 +1,33 @@
+package com.torsanix.innertube;
+
+import coroutines.BaseContinuation;
+
+import results.ResultBox;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Resume state for InnerTubeClient.parse.
+ */
+public final class ClientParseContinuation extends BaseContinuation {
+   Object result;
+   int label;
+   Object L$0;
+   final InnerTubeClient this$0;
+
+   @Override
+   public final Object invokeSuspend(@NotNull Object $result) {
+      this.result = $result;
+      // marks this continuation as being resumed
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.this$0.parse(null, this);
+      // The suspension marker is returned as is, and a finished value is boxed with
+      // ResultBox.box_impl.
+      return outcome == kotlin.coroutines.intrinsics.L1LlL11_2.COROUTINE_SUSPENDED ? outcome : ResultBox.box_impl(outcome);
+   }
+
+   public ClientParseContinuation(InnerTubeClient outer, kotlin.coroutines.l1Il_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+}
