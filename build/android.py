@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android side of the Maven build (pom.xml runs it at generate-sources).
 
-1. copies src/main/java, less the files that build/excluded.txt names, to target/src-main;
+1. copies src/main/java and src/test/java, less the files that build/excluded.txt names, to target/src-main and
+   target/src-test;
 2. unpacks each AAR that maven-dependency-plugin copied to target/aars (test-aars) and puts its classes on the class path;
 3. links the app's resources with the AARs' resources by Debian's aapt (v1, against framework-res.apk):
    resources.ap_, the app's R, and an R for each library package holding that library's symbols;
@@ -17,14 +18,17 @@ MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 
 
 def copy_sources(excluded_list):
-    src, dst = os.path.join(ROOT, 'src/main/java'), os.path.join(T, 'src-main')
-    shutil.rmtree(dst, ignore_errors=True)
-    shutil.copytree(src, dst)
+    excluded = set()
     if os.path.isfile(excluded_list):
-        for line in open(excluded_list):
-            path = line.split('#')[0].strip()
-            if path and os.path.exists(os.path.join(dst, path)):
-                os.remove(os.path.join(dst, path))
+        excluded = {line.split('#')[0].strip() for line in open(excluded_list)} - {''}
+    for src, dst, prefix in (('src/main/java', 'src-main', ''), ('src/test/java', 'src-test', 'test/')):
+        src, dst = os.path.join(ROOT, src), os.path.join(T, dst)
+        shutil.rmtree(dst, ignore_errors=True)
+        if os.path.isdir(src):
+            shutil.copytree(src, dst, ignore=lambda d, names: [
+                n for n in names if prefix + os.path.relpath(os.path.join(d, n), src) in excluded])
+        else:
+            os.makedirs(dst)
 
 
 def unpack_aars(folder, classes):

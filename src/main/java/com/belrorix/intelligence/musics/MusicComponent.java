@@ -3,7 +3,7 @@ package com.belrorix.intelligence.musics;
 import caching.LazyFactory;
 import di.ComponentMarker;
 import injection.ComponentOwner;
-import app.ads.banner.DispatchHolder;
+import inject.ContextModule;
 import providers.SymbolHolder;
 
 public final class MusicComponent implements AppComponent, ComponentMarker, ComponentOwner {
@@ -16,9 +16,9 @@ public final class MusicComponent implements AppComponent, ComponentMarker, Comp
     public final caching.LazyRef tertiaryLazy;
     public final caching.LazyRef quaternaryLazy;
 
-    public final DispatchHolder dependency;
+    public final ContextModule dependency;
 
-    public MusicComponent(DispatchHolder dependency) {
+    public MusicComponent(ContextModule dependency) {
         this.dependency = dependency;
         // Indices 0 to 3 match primary to quaternary; all four share the value 15.
         primaryLazy = LazyFactory.of(new SymbolHolder(self, 0, 15));

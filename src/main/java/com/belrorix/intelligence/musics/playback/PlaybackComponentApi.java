@@ -1,0 +1,7 @@
+package com.belrorix.intelligence.musics.playback;
+
+/**
+ * Marks the playback component.
+ */
+public interface PlaybackComponentApi {
+}

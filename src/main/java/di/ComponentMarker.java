@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Marks the application-wide component.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,14 @@
+package inject;
+
+import android.content.Context;
+
+/**
+ * The application context that the component is built with.
+ */
+public final class ContextModule {
+    public final Context context;
+
+    public ContextModule(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,7 @@
+package injection;
+
+/**
+ * Marks a component implementation.
+ */
+public interface ComponentOwner {
+}

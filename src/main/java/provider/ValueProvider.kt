@@ -1,0 +1,8 @@
+package provider
+
+/**
+ * Supplies a value on each call.
+ */
+interface ValueProvider {
+    fun get(): Any
+}

@@ -1,0 +1,105 @@
+package com.belrorix.intelligence.musics
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.IBinder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.junit.runner.Description
+import org.junit.runner.Runner
+import org.junit.runner.notification.RunNotifier
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): the host's part, not a test. Robolectric builds the Application and
+ * the launcher activity that src/main/AndroidManifest.xml names, the clock advances, each activity
+ * that a screen starts is followed, and each screen is saved as a PNG under target/screens.
+ * Until a class is in the build (build/excluded.txt) it says so.
+ */
+@RunWith(AppStart.Host::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStart {
+    /** Robolectric, once the Application is in the build; until then it only says so. */
+    class Host(private val test: Class<*>) : Runner() {
+        private val robolectric = if (built(APP)) RobolectricTestRunner(test) else null
+        private val start = Description.createTestDescription(test, "start")
+
+        override fun getDescription(): Description =
+            robolectric?.description ?: Description.createSuiteDescription(test).apply { addChild(start) }
+
+        override fun run(notifier: RunNotifier) {
+            if (robolectric != null) return robolectric.run(notifier)
+            notifier.fireTestStarted(start)
+            println("START: $APP is not built yet (build/excluded.txt)")
+            notifier.fireTestFinished(start)
+        }
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("START: ${app.javaClass.name} created, component ${(app as injection.ComponentProvider).get()}")
+        registerService(app)
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val out = File("target/screens").apply { mkdirs() }
+        var screen = 0
+        while (intent != null && screen < 10) {
+            val name = intent.component!!.className
+            if (!built(name)) {
+                println("START: $name is not built yet")
+                return
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val file = File(out, "%02d-%s.png".format(++screen, name.substringAfterLast('.')))
+            save(activity, file)
+            println("START: screen $name -> $file")
+            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        }
+    }
+
+    private fun save(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Robolectric creates no service on bindService: the playback service is registered as the host would. */
+    private fun registerService(app: Application) {
+        if (!built(SERVICE)) {
+            println("START: $SERVICE is not built yet")
+            return
+        }
+        val service = Robolectric.buildService(Class.forName(SERVICE) as Class<android.app.Service>).create().get()
+        val binder: IBinder? = service.onBind(Intent(app, service.javaClass))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service.javaClass), binder)
+    }
+
+    companion object {
+        const val APP = "com.belrorix.intelligence.musics.App"
+        const val SERVICE = "com.belrorix.intelligence.musics.playback.MusicService"
+
+        fun built(name: String) = try {
+            Class.forName(name, false, AppStart::class.java.classLoader)
+            true
+        } catch (e: ClassNotFoundException) {
+            false
+        }
+    }
+}
