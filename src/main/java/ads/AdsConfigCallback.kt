@@ -37,7 +37,7 @@ class AdsConfigCallback(private val view: BasicView,
                         // The unavailable path runs only for live responses. A cached config that
                         // fails here returns silently.
                         if (!isFromCache) {
-                            TensorUtils.onAdsUnavailable(view)
+                            TensorUtils.requestAdsOnView(view)
                         }
                         return
                     }
@@ -52,7 +52,7 @@ class AdsConfigCallback(private val view: BasicView,
 
                 } else {
                     if (!isFromCache) {
-                        TensorUtils.onAdsUnavailable(view)
+                        TensorUtils.requestAdsOnView(view)
                     }
                 }
 

@@ -28,6 +28,16 @@ class HttpRequester() :
 
     companion object {
         var instance: HttpRequester? = null
+
+        /** The requester that holds the shared client. */
+        @JvmField
+        val sharedPool = Pool()
+    }
+
+    class Pool {
+        private val requester by lazy { HttpRequester().apply { target = OkHttpClient() } }
+
+        fun getValue() = requester
     }
 
     //constructor with params
@@ -42,7 +52,7 @@ class HttpRequester() :
      * @param paramsOut The data to be sent in the POST request.
      * @param netRequest The callback interface for handling the response.
      */
-    fun postJson(paramsOut: HashMap<String, String>, netRequest: ConfigCallback) {
+    fun postJson(paramsOut: HashMap<String, Any?>, netRequest: ConfigCallback) {
         val url = ConfigUrls.configUrl
         // Without a target nothing is sent, and the callback is never invoked.
         if (target != null) {
@@ -60,7 +70,7 @@ class HttpRequester() :
             // headers() replaces every header set earlier, so single headers are added only after
             // it.
             requestHeader.headers(headersBuilder.build())
-            requestHeader.L1LlL11("content-type", "application/json")
+            requestHeader.header("content-type", "application/json")
             requestHeader.post(requestBody)
             val callHttp =
                 (target as OkHttpClient).newCall(requestHeader.build())

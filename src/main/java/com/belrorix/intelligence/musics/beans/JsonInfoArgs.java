@@ -32,6 +32,16 @@ public class JsonInfoArgs {
     private String versionName;
     private String zone;
 
+    // The ad event's values, under the keys the report sends them as.
+    private String gmifru;
+    private String bfjzjt;
+    private String yjjyhq;
+    private String mwy;
+    private String inahpn;
+    private String vpst;
+    private String cbpsy;
+    private String dui;
+
     public String getIpAddress() {
         return ipAddress;
     }
@@ -182,5 +192,45 @@ public class JsonInfoArgs {
 
     public void setZone(String zone) {
         this.zone = zone;
+    }
+
+    public void setGmifru(String gmifru) {
+        this.gmifru = gmifru;
+    }
+
+    public void setBfjzjt(String bfjzjt) {
+        this.bfjzjt = bfjzjt;
+    }
+
+    public void setYjjyhq(String yjjyhq) {
+        this.yjjyhq = yjjyhq;
+    }
+
+    public void setMwy(String mwy) {
+        this.mwy = mwy;
+    }
+
+    public void setInahpn(String inahpn) {
+        this.inahpn = inahpn;
+    }
+
+    public void setVpst(String vpst) {
+        this.vpst = vpst;
+    }
+
+    public void setCbpsy(String cbpsy) {
+        this.cbpsy = cbpsy;
+    }
+
+    public void setDui(String dui) {
+        this.dui = dui;
+    }
+
+    public void setPhtbta(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public void setBoxc(String box) {
+        this.box = box;
     }
 }

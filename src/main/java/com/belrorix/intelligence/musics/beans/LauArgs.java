@@ -14,4 +14,8 @@ public class LauArgs {
     public void setOsVersion(String osVersion) {
         this.osVersion = osVersion;
     }
+
+    public void setPhtbta(String osVersion) {
+        this.osVersion = osVersion;
+    }
 }

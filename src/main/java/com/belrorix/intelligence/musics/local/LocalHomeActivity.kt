@@ -204,7 +204,7 @@ class LocalHomeActivity : BasicView() {
                     loadLocalQueue()
                 }
             }
-            TensorUtils.reportEvents()
+            TensorUtils.reportEventsA()
         } catch (e: Exception) {
             e.printStackTrace()
         }

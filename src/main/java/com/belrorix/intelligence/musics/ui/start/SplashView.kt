@@ -137,11 +137,11 @@ class SplashView : BasicView() {
                 val url = ConfigUrls.baseUrl
                 TensorUtils.loadAdsIfDue(this, false)
                 try {
-                    val executor = HttpRequester.sharedPool.executor()
+                    val executor = HttpRequester.sharedPool.getValue()
 
                     val request = TensorUtils.buildLaunchParams()
 
-                    executor.execute(request, RequestCallback(8))
+                    executor.postJson(request, RequestCallback(8))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,0 +1,8 @@
+package consent;
+
+/**
+ * Stand-in for the consent SDK's listener of a finished consent-status update.
+ */
+public interface OnConsentInfoUpdateSuccessListener {
+    void onConsentInfoUpdateSuccess();
+}
