@@ -1,79 +1,21 @@
 package app.task
 
-import concurrent.EmitStateMachine
-import concurrent.ThreadConfig
-
-import components.SingleProvider
-import components.ThreadGuard
-
-import android.app.job.JobParameters
-import android.content.Context
-import android.database.SQLException
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.net.Uri
-import android.os.Process
-import android.os.StrictMode
 import android.provider.MediaStore
-import android.view.View
-
 import androidx.appcompat.app.AppCompatDialog
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
-import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.NetworkTypeObserver
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-
 import com.blankj.utilcode.util.l1LL_2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.ads.ob
-import com.google.common.util.concurrent.IlI1_2
-import com.google.common.util.concurrent.lIIL_2
 import com.belrorix.intelligence.musics.BasicView
 import com.belrorix.intelligence.musics.local.LocalHomeActivity
 import com.belrorix.intelligence.musics.local.LocalMusicPlayerActivity
 import com.belrorix.intelligence.musics.local.frag.ArtistsFragment
 import com.belrorix.intelligence.musics.local.Song
 import com.belrorix.intelligence.musics.ui.history.HistoryActivity
-
 import io.ktor.websocket.LILlLLIII_2
-
 import java.io.Serializable
-import java.util.concurrent.Callable
-import java.util.concurrent.CountDownLatch
-
 import kotlin.jvm.internal.Ref
-
-import transport.EventContext
-import transport.EventRuntime
-
-import priority.Priority
-
 import history.HistoryItem
-
 import ads.FlushJob
 import app.ads.open.AppOpenAdHolder
-
 import labels.PositionLabels
-
-import reports.Loader
-
-import inject.ProvidedValue
-
-import app.tasks.TypedWrapper
-import app.lazy.Lazy
 
 /**
  * 一个可运行的任务类。
@@ -180,118 +122,6 @@ class TaskRunnable : Runnable {
         val songs = argument as ArrayList<Song>
         // A null adapter drops the list without error.
         artistsFragment.songAdapter?.setData(songs)
-      }
-      2 -> {
-        (argument as JobInfoSchedulerService).jobFinished(owner as JobParameters, false)
-      }
-      3 -> {
-        val loader = argument as Loader
-        try {
-          val transport = loader.transport
-          val priority = Priority.HIGHEST
-          val context = (transport.l111I as EventContext).withPriority(priority)
-          EventRuntime.getInstance().sender.send(context, 1)
-        } catch (e: SQLException) {
-          // Ignore.
-        }
-        (owner as CountDownLatch).countDown()
-      }
-      4 -> {
-        val config = argument as ThreadConfig
-        // Priority and policy apply to the calling thread, so this must run on the thread that
-        // will execute the wrapped runnable. A null policy keeps the thread's current policy.
-        Process.setThreadPriority(config.priority)
-        val policy = config.policy
-        if (policy != null) {
-          StrictMode.setThreadPolicy(policy)
-        }
-        (owner as Runnable).run()
-      }
-      5 -> {
-        val callable = argument as Callable<*>
-        val future = (owner as TypedWrapper).target as EmitStateMachine<Any?>
-        try {
-          // Any Exception from the callable completes the future exceptionally. Errors propagate.
-          future.set(callable.call())
-        } catch (e: Exception) {
-          future.setException(e)
-        }
-      }
-      6 -> {
-        FragmentStrictMode.L1LlL11(argument as FragmentStrictMode.Policy, owner as Violation)
-      }
-      7 -> {
-        FragmentStrictMode.ILllll1(argument as String, owner as Violation)
-      }
-      8 -> {
-        val singleProvider = argument as SingleProvider
-        val value = owner as ProvidedValue
-        // A second provide() throws once state is no longer UNSET.
-        if (singleProvider.state !== SingleProvider.UNSET) {
-          throw IllegalStateException("provide() can be called only once.")
-        }
-
-        // The pending callback is taken and cleared under the lock, so only one caller receives
-        // it. It is then invoked outside the lock.
-        val callback = synchronized(singleProvider) {
-          val pending = singleProvider.callback
-          singleProvider.callback = null
-          singleProvider.state = value
-          pending
-        }
-        callback.onProvided(value)
-      }
-      9 -> {
-        val threadGuard = argument as ThreadGuard
-        val value = owner as ProvidedValue
-        synchronized(threadGuard) {
-          // Until values exists, items wait in pending. After that, value.get() is evaluated while
-          // holding the lock.
-          if (threadGuard.values == null) {
-            threadGuard.pending.add(value)
-          } else {
-            threadGuard.values.add(value.get())
-          }
-        }
-      }
-      10 -> {
-        TrustedWebActivityServiceConnectionPool.L1LlL11(argument as TrustedWebActivityServiceConnectionPool, owner as Uri)
-      }
-      11 -> {
-        ViewTransition.L1LlL11(argument as ViewTransition, owner as Array<View>)
-      }
-      12 -> {
-        ResourcesCompat.FontCallback.L1LlL11(argument as ResourcesCompat.FontCallback, owner as Typeface)
-      }
-      13 -> {
-        DispatchQueue.L1LlL11(argument as DispatchQueue, owner as Runnable)
-      }
-      14 -> {
-        SimpleBasePlayer.IIIIlLllIL(argument as SimpleBasePlayer, owner as lIIL_2)
-      }
-      15 -> {
-        NetworkTypeObserver.L1LlL11(argument as NetworkTypeObserver, owner as NetworkTypeObserver.Listener)
-      }
-      16 -> {
-        Util.ILllll1(argument as IlI1_2, owner as lIIL_2)
-      }
-      17 -> {
-        AudioRendererEventListener.EventDispatcher.ll111(owner as AudioRendererEventListener.EventDispatcher, argument as String)
-      }
-      18 -> {
-        DefaultAudioSink.ILllll1(argument as AudioSink.Listener, owner as AudioSink.AudioTrackConfig)
-      }
-      19 -> {
-        SphericalGLSurfaceView.ILllll1(argument as SphericalGLSurfaceView, owner as SurfaceTexture)
-      }
-      20 -> {
-        ProfileInstallerInitializer.L1LlL11(argument as ProfileInstallerInitializer, owner as Context)
-      }
-      21 -> {
-        `MultiInstanceInvalidationClient$callback$1`.llL1(argument as MultiInstanceInvalidationClient, owner as Array<String>)
-      }
-      22 -> {
-        TransactionExecutor.L1LlL11(argument as Runnable, owner as TransactionExecutor)
       }
       23 -> {
         val dialog = argument as AppCompatDialog

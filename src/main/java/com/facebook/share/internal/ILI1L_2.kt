@@ -1,6 +1,7 @@
 package com.facebook.share.internal
 
 import android.app.Activity
+import app.ads.open.AppOpenAdHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -36,6 +37,11 @@ class ILI1L_2 private constructor() {
 
     /** Shows the app-open ad on the splash screen when one is ready. */
     fun lIll(activity: Activity) {
+    }
+
+    /** Shows the loaded app-open ad. */
+    fun showAd(activity: Activity) {
+        AppOpenAdHolder.instance.value.appOpenAd?.show(activity)
     }
 
     /** Applies a new ads config for the screen; a fresh config starts loading the placements. */
