@@ -192,4 +192,20 @@ open class BasicView: AppCompatActivity() {
          }
          activity.finish()
    }
+
+    // The screens' click listeners reach these through the class.
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+
+        fun openQueue(activity: BasicView) = activity.openQueue()
+
+        fun openSearchHistory(activity: BasicView) = activity.openSearchHistory()
+
+        fun handleBackPress(activity: BasicView) = activity.handleBackPress(activity)
+
+        fun onBackPressed(activity: BasicView) = activity.handleBackPress(activity)
+
+        fun onViewClick(activity: BasicView) = activity.handleBackPress(activity)
+    }
 }

@@ -201,7 +201,7 @@ class MoodDetailsActivity : BasicView() {
 
 
             // The guards run in this order, and each one returns without requesting an ad.
-            if (AdConfigUtils.isBanner) {
+            if (AdConfigUtils.adsDisabled) {
                 l1LL_2.ILllll1("homeMoodDetailBanner  ban inter is showing return------")
                 return
             }
@@ -209,7 +209,7 @@ class MoodDetailsActivity : BasicView() {
                 l1LL_2.ILllll1("homeMoodDetailBanner  ban destroy  return------")
                 return
             }
-            if (AdConfigUtils.forbIds(1922265876335431680L)) {
+            if (AdConfigUtils.shouldShowAd(1922265876335431680L)) {
                 l1LL_2.ILllll1("homeMoodDetailBanner  ban limit  return------")
                 return
             }
@@ -224,7 +224,7 @@ class MoodDetailsActivity : BasicView() {
             adView.setStyles(NativeAdStyles())
             adView.setNativeAd(mInter)
             // For a forbidden id, the ad stays shown but no refresh is queued.
-            if (AdConfigUtils.forbIds(1922265876335431680L)) return
+            if (AdConfigUtils.shouldShowAd(1922265876335431680L)) return
 
             //banner定时刷新
             var mmkv = MMKV.defaultMMKV()

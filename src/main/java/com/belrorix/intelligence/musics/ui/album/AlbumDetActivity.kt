@@ -140,7 +140,7 @@ class AlbumDetActivity : BasicView() {
         val ad = ILI1L_2.LI1LLl().L1Lll1(1922265804457775104L, this)
 
         if (ad == null) {
-            if (AdConfigUtils.adsDisabled()) {
+            if (AdConfigUtils.adsDisabled) {
                 l1LL_2.ILllll1("albumDetBanner  ban inter is showing return------")
                 return
             }

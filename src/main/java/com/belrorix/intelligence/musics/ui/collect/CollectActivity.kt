@@ -136,7 +136,7 @@ class CollectActivity : BasicView() {
         // A null ad means none is ready, so the checks below decide whether to request one.
         val ad = ILI1L_2.LI1LLl().L1Lll1(unitId, this@CollectActivity)
         if (ad == null) {
-            if (AdConfigUtils.isInterAdShowing) {
+            if (AdConfigUtils.adsDisabled) {
                 l1LL_2.ILllll1("collectBanner  ban inter is showing return------")
                 return
             }

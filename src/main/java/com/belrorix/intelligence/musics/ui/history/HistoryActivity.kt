@@ -77,7 +77,7 @@ class HistoryActivity : BasicView() {
         if (bannerAd == null) {
             // 如果banner预存为空,且当前插页广告未在显示的话,则请求并显示
             // 插页广告显示中
-            if (AdConfigUtils.getAdsDisabled) {
+            if (AdConfigUtils.adsDisabled) {
                 l1LL_2.ILllll1("historyBanner  ban inter is showing return------")
                 return
             }

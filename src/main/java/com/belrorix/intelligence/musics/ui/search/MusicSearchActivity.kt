@@ -91,7 +91,7 @@ class MusicSearchActivity : BasicView() {
             this
         )
         if (nativeAd == null) {
-            if (AdConfigUtils.isIntersBlocked) {
+            if (AdConfigUtils.adsDisabled) {
                 l1LL_2.ILllll1("searchResultBanner  ban inter is showing return------")
                 return
             }

@@ -105,7 +105,7 @@ class MusicSearchHistoryActivity : BasicView() {
         // Without a ready ad nothing is shown. The controller is asked for one only if all three
         // checks pass.
         if (nativeAd == null) {
-            if (AdConfigUtils.disabled) {
+            if (AdConfigUtils.adsDisabled) {
                 l1LL_2.ILllll1("searchHistoryBanner  ban inter is showing return------")
                 return
             }
