@@ -49,7 +49,7 @@ class SdkAdapter : BannerLoadListener
                 val activity = target as SongListActivity
                 if (!activity.isFinishing && !activity.isDestroyed && isLoaded) {
                     com.blankj.utilcode.util.l1LL_2.ILllll1("albumDetBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.showBannerAd()
                 }
             }
             19 -> {
@@ -63,14 +63,14 @@ class SdkAdapter : BannerLoadListener
                 val player = target as MainPlayer
                 if (!player.isFinishing && !player.isDestroyed && isLoaded) {
                     com.blankj.utilcode.util.l1LL_2.ILllll1("playViewBanner  ban load  suc------")
-                    player.showBanner()
+                    player.showBannerAd()
                 }
             }
             else -> {
                 val activity = target as MusicSearchActivity
                 if (!activity.isFinishing && !activity.isDestroyed && isLoaded) {
                     com.blankj.utilcode.util.l1LL_2.ILllll1("searchResultBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.loadBannerAd()
                 }
             }
         }

@@ -21,14 +21,14 @@ class TypedWrapper(var target: Any?, val kind: Int) : BannerLoadListener {
                 // activity is finishing or destroyed is ignored.
                 if (!activity.isFinishing && !activity.isDestroyed && loaded) {
                     com.blankj.utilcode.util.l1LL_2.ILllll1("homeMoodDetailBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.loadBannerAd()
                 }
             }
             24 -> {
                 val activity = target as AlbumDetActivity
                 if (!activity.isFinishing && !activity.isDestroyed && loaded) {
                     com.blankj.utilcode.util.l1LL_2.ILllll1("albumDetBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.loadBannerAd()
                 }
             }
             25 -> {
@@ -42,7 +42,7 @@ class TypedWrapper(var target: Any?, val kind: Int) : BannerLoadListener {
                 val activity = target as PlayListDetActivity
                 if (!activity.isFinishing && !activity.isDestroyed && loaded) {
                     com.blankj.utilcode.util.l1LL_2.ILllll1("playListDetBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.showBannerAd()
                 }
             }
             else -> {

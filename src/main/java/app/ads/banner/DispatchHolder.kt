@@ -36,21 +36,21 @@ class DispatchHolder(@JvmField var payload: Any?, @JvmField val type: Int) : Ban
                 val activity = payload as LocalPlayListActivity
                 if (!activity.isFinishing && !activity.isDestroyed && loaded) {
                     l1LL_2.ILllll1("queueListBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.showBannerAd()
                 }
             }
             28 -> {
                 val activity = payload as ArtistDetActivity
                 if (!activity.isFinishing && !activity.isDestroyed && loaded) {
                     l1LL_2.ILllll1("artistDetBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.showBannerAd()
                 }
             }
             26 -> {
                 val activity = payload as NewReleaseDetailsActivity
                 if (!activity.isFinishing && !activity.isDestroyed && loaded) {
                     l1LL_2.ILllll1("homeReleaseDetailBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.loadBanner()
                 }
             }
 
@@ -58,7 +58,7 @@ class DispatchHolder(@JvmField var payload: Any?, @JvmField val type: Int) : Ban
                 val activity = payload as HistoryActivity
                 if (!activity.isFinishing && !activity.isDestroyed && loaded) {
                     l1LL_2.ILllll1("historyBanner  ban load  suc------")
-                    activity.showBanner()
+                    activity.loadBannerAd()
                 }
             }
         }

@@ -194,7 +194,7 @@ class MoodDetailsActivity : BasicView() {
      * If no ad is ready, a load is requested unless one of the guards below returns first. If an
      * ad is ready, it is shown and a timed refresh may be queued.
      */
-    private fun loadBannerAd(){
+    fun loadBannerAd(){
         val mInter = com.facebook.share.internal.ILI1L_2.LI1LLl().L1Lll1(1922265876335431680L, this)
 
         if (mInter == null) {

@@ -200,7 +200,7 @@ class NewReleaseDetailsActivity : BasicView() {
     }
 
 
-    private fun loadBanner() {
+    fun loadBanner() {
         val nativeAd = ILI1L_2.LI1LLl().L1Lll1(1922265597492727808L, this)
         // With no ad ready, nothing is requested when ads are disabled, when the activity is
         // finishing, or when shouldShowAd returns true for this slot.

@@ -39,7 +39,7 @@ class LocalPlayListActivity : BasicView() {
     private lateinit var newReleaseAlbumsAdapter: ItemsAdapter
 
     // Shows the banner if one is already loaded, otherwise requests one
-    private fun showBannerAd() {
+    fun showBannerAd() {
         // A non-null result means a banner is already loaded and can be shown at once. A null
         // result leads to the checks below and at most one load request.
         val loadedItem = ILI1L_2.LI1LLl().L1Lll1(1922265999555956736L, this)

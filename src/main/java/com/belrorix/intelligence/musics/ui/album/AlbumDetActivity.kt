@@ -136,7 +136,7 @@ class AlbumDetActivity : BasicView() {
      * When no ad is ready, this returns early if ads are disabled, the activity is ending, or the
      * limit check holds. Otherwise it requests one with a callback that calls this method again.
      */
-    private fun loadBannerAd() {
+    fun loadBannerAd() {
         val ad = ILI1L_2.LI1LLl().L1Lll1(1922265804457775104L, this)
 
         if (ad == null) {

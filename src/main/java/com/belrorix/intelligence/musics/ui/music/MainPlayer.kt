@@ -434,7 +434,7 @@ class MainPlayer : BasicView() {
         }
     }
 
-    private fun showBannerAd() {
+    fun showBannerAd() {
         val nativeView = ILI1L_2.LI1LLl().L1Lll1(
             1922266104577003520L,
             this
