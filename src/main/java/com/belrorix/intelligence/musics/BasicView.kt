@@ -143,7 +143,7 @@ open class BasicView: AppCompatActivity() {
     fun launchWithAd(intent: Intent, spaceId: Long, isFinish: Boolean) {
 
         // Set before either branch, so it holds whether the screen opens now or later.
-        HomeActivity.sIsAdShow=true
+        HomeActivity.ratingEnabled=true
 
         // The screen opens at once when either condition holds. Otherwise an ad is requested and
         // the launch waits 3000 ms.

@@ -8,12 +8,16 @@ import com.belrorix.intelligence.musics.databinding.ItemHomePageSectionBinding
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import homefeed.Section
 
-class HomePageSectionsAdapter : RecyclerView.Adapter<HomePageSectionsAdapter.HomePageSectionViewHolder>() {
+class HomePageSectionsAdapter() : RecyclerView.Adapter<HomePageSectionsAdapter.HomePageSectionViewHolder>() {
     /**
      * This must be assigned before the adapter is attached, or getItemCount throws.
      */
     lateinit var sections: List<Section>
     var activity: HomeActivity? = null
+
+    constructor(activity: HomeActivity) : this() {
+        this.activity = activity
+    }
     inner class HomePageSectionViewHolder(val binding: ItemHomePageSectionBinding) : RecyclerView.ViewHolder(binding.root)
     override fun getItemCount()= sections.size
     override fun onBindViewHolder(holder: HomePageSectionViewHolder, position: Int) {

@@ -21,8 +21,8 @@ import unnamed.ImageDefaults
  */
 class SongListAdapter(
     private val showThumbnail: Boolean,
-    private val listener: SongSelectionListener?,
-    private val homeActivity: BasicView
+    val listener: SongSelectionListener?,
+    val homeActivity: BasicView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -31,10 +31,10 @@ import com.belrorix.intelligence.musics.local.frag.ArtistsFragment
 import com.belrorix.intelligence.musics.local.frag.CollectFragment
 import com.belrorix.intelligence.musics.local.frag.LocalSongsFragment
 import com.belrorix.intelligence.musics.playback.MusicService
-import com.belrorix.intelligence.musics.utils.PrefsHelper
+import com.belrorix.intelligence.musics.utils.PreferenceUtils
 import mapping.toMediaTag
 import model.SongDetails
-import prefs.AdPreferenceKeys
+import config.PrefKeys
 import app.task.TaskRunnable
 import app.util.TensorUtils
 import com.tencent.mmkv.MMKV
@@ -161,7 +161,7 @@ class LocalHomeActivity : BasicView() {
         super.onDestroy()
         // Stops the service only when the flag is set, audio is playing and the activity is
         // finishing; otherwise the service keeps running.
-        if (PrefsHelper.get(PrefsHelper.prefs(this), AdPreferenceKeys.FLAG_KEY, false) as Boolean) {
+        if (PreferenceUtils.get(PreferenceUtils.getPreferences(this), PrefKeys.STOP_MUSIC_ON_EXIT, false) as Boolean) {
             if (IlLIL_2.l111I()?.isPlaying?.value == true && isFinishing) {
                 val serviceIntent = Intent(this, MusicService::class.java)
                 stopService(serviceIntent)

@@ -20,7 +20,7 @@ import com.facebook.share.internal.I1lL1_2
 import com.facebook.share.internal.ILI1L_2
 import com.belrorix.intelligence.musics.App
 import com.belrorix.intelligence.musics.BasicView
-import com.belrorix.intelligence.musics.EvenItemDecoration
+import com.belrorix.intelligence.musics.local.SpaceItemDecoration
 import com.belrorix.intelligence.musics.HomePageSectionsAdapter
 import com.belrorix.intelligence.musics.MoodAndGenresAdapter
 import com.belrorix.intelligence.musics.NewReleaseAlbumsAdapter
@@ -185,7 +185,7 @@ class HomeActivity : BasicView() {
         binding.playlistList.adapter = newReleaseAdapter
 
         binding.albumList.layoutManager = GridLayoutManager(this, 2)
-        binding.albumList.addItemDecoration(EvenItemDecoration(IIIIlLllIL_2.ILllll1(10.0f)))
+        binding.albumList.addItemDecoration(SpaceItemDecoration(IIIIlLllIL_2.ILllll1(10.0f)))
         binding.albumList.adapter = moodGenresAdapter
 
         binding.contentLayout.setOnClickListener(HomeClickListener(this, 0))
