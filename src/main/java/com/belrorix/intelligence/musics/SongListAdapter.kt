@@ -52,7 +52,7 @@ class SongListAdapter(
     override fun getItemCount(): Int = _albums.size
 
     class NewReleaseAlbumViewHolder(
-        private val binding: ItemOnSongBinding
+        val binding: ItemOnSongBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object{
             const val DEFAULT_VALUE = 0
