@@ -6,7 +6,7 @@ import components.Component
 import components.ComponentFactory
 import consent.FormError
 import consent.FormLoadListener
-import db.StoredFormat
+import com.belrorix.intelligence.musics.db.entities.FormatEntity as StoredFormat
 import metrics.DropReason
 import persistence.DatabaseFunction
 import persistence.EventMetadata

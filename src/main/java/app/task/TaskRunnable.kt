@@ -61,7 +61,7 @@ import transport.EventRuntime
 
 import priority.Priority
 
-import history.HistoryItem
+import com.belrorix.intelligence.musics.db.entities.HistoryItem
 
 import ads.FlushJob
 import app.ads.open.AppOpenAdHolder

@@ -13,7 +13,7 @@ import com.belrorix.intelligence.musics.ui.music.TransactionPlaybackSync
 import com.belrorix.intelligence.musics.ui.playlist.PlayListDetActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import com.torsanix.innertube.models.WatchEndpoint
-import entities.SongEntity
+import com.belrorix.intelligence.musics.db.entities.SongEntity
 import entities.SongRelation
 import items.AlbumDetail
 import items.AlbumListItem

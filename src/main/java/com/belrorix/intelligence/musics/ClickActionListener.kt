@@ -9,7 +9,7 @@ import com.belrorix.intelligence.musics.ui.artist.ArtistDetActivity
 import com.belrorix.intelligence.musics.ui.artist.ArtistItemActivity
 import com.belrorix.intelligence.musics.ui.history.HistoryActivity
 import com.belrorix.intelligence.musics.ui.queue.QueueActivity
-import history.HistoryItem
+import com.belrorix.intelligence.musics.db.entities.HistoryItem
 import kotlin.jvm.internal.Ref
 import app.serializers.Album
 import app.serializers.AlbumItem

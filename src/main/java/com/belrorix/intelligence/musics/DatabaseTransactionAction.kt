@@ -1,7 +1,7 @@
 package com.belrorix.intelligence.musics
 
 import com.belrorix.intelligence.musics.db.MusicDatabase
-import entities.FavouriteSong
+import com.belrorix.intelligence.musics.db.entities.FavouriteSong
 
 class DatabaseTransactionAction(private val transaction: MusicDatabase, private val favourite: FavouriteSong) {
     suspend fun execute() {

@@ -1,6 +1,6 @@
 package com.belrorix.intelligence.musics
 
-import entities.SongEntity
+import com.belrorix.intelligence.musics.db.entities.SongEntity
 
 /**
  * A stateless function object that returns whatever toggleLike produces, so it can be passed as a

@@ -24,27 +24,27 @@ public final class ArrayMapCallback implements Function1 {
 		switch (i) {
 			
 			case 0:
-				this.songDao.fetchFirstRelationship(map);
+				this.songDao.fetchArtistsForSongs(map);
 				return Unit.INSTANCE;
 				
 			case 1:
-				this.songDao.fetchSecondRelationship(map);
+				this.songDao.fetchAlbumsForSongs(map);
 				return Unit.INSTANCE;
 				
 			case 2:
-				this.songDao.fetchThirdRelationship(map);
+				this.songDao.fetchSongDetails(map);
 				return Unit.INSTANCE;
 				
 			case 3:
-				this.songDao.fetchFourthRelationship(map);
+				this.songDao.fetchSongsForAlbums(map);
 				return Unit.INSTANCE;
 				
 			case 4:
-				this.songDao.fetchFifthRelationship(map);
+				this.songDao.fetchArtistsForAlbums(map);
 				return Unit.INSTANCE;
 				
 			default:
-				this.songDao.fetchSixthRelationship(map);
+				this.songDao.fetchSongsForArtists(map);
 				return Unit.INSTANCE;
 		}
 	}

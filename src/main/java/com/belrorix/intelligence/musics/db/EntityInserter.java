@@ -3,10 +3,10 @@ package com.belrorix.intelligence.musics.db;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entities.AlbumEntity;
-import entities.ArtistEntity;
-import entities.EventEntity;
-import entities.SongEntity;
+import com.belrorix.intelligence.musics.db.entities.AlbumEntity;
+import com.belrorix.intelligence.musics.db.entities.ArtistEntity;
+import com.belrorix.intelligence.musics.db.entities.EventEntity;
+import com.belrorix.intelligence.musics.db.entities.SongEntity;
 
 /**
  * Each instance binds one entity type into an INSERT OR IGNORE statement, chosen by tableIndex.

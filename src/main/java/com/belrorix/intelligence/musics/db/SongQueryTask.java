@@ -8,6 +8,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import com.belrorix.intelligence.musics.db.entities.*;
+
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -91,13 +93,13 @@ public final class SongQueryTask implements Callable {
                // added" apart from a zero timestamp.
                LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                      : Long.valueOf(cursor.getLong(inLibraryIndex)));
-               MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+               SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                // Looked up by id again, not by the id local. Rows with the same id get the same
                // artists list instance.
                ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
                // May be null when the album fetch found nothing for this id.
-               MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-               songs.add(new MusicEntities.SongDetail(song, artists, album));
+               AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+               songs.add(new FavouriteSong(song, artists, album));
             }
 
             // Marked successful inside the cursor block. Any failure while mapping skips this
@@ -168,10 +170,10 @@ public final class SongQueryTask implements Callable {
                long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                      : Long.valueOf(cursor.getLong(inLibraryIndex)));
-               MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+               SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-               MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-               songs.add(new MusicEntities.SongDetail(song, artists, album));
+               AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+               songs.add(new FavouriteSong(song, artists, album));
             }
 
             // Skipped on any exception, so the transaction is not committed.
@@ -222,7 +224,7 @@ public final class SongQueryTask implements Callable {
                loudnessDb = cursor.getDouble(loudnessDbIndex);
             }
 
-            format = new MusicEntities.AudioFormat(id, itag, mimeType, codecs, bitrate, sampleRate, contentLength, loudnessDb);
+            format = new FormatEntity(id, itag, mimeType, codecs, bitrate, sampleRate, contentLength, loudnessDb);
          }
       } finally {
          cursor.close();
@@ -283,10 +285,10 @@ public final class SongQueryTask implements Callable {
                long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                      : Long.valueOf(cursor.getLong(inLibraryIndex)));
-               MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+               SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-               MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-               songs.add(new MusicEntities.SongDetail(song, artists, album));
+               AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+               songs.add(new FavouriteSong(song, artists, album));
             }
 
             // Skipped on failure, so the transaction is not committed.
@@ -338,8 +340,8 @@ public final class SongQueryTask implements Callable {
                // bookmarkedAt may be null; a NULL column means not bookmarked.
                LocalDateTime bookmarkedAt = TimeConverters.fromTimestamp(cursor.isNull(bookmarkedAtIndex) ? null
                      : Long.valueOf(cursor.getLong(bookmarkedAtIndex)));
-               MusicEntities.AlbumSummary summary = new MusicEntities.AlbumSummary(id, name, thumbnailUrl, lastUpdateTime, bookmarkedAt);
-               summaries.add(new MusicEntities.AlbumSummaryWithCount(summary, songCount));
+               ArtistEntity summary = new ArtistEntity(id, name, thumbnailUrl, lastUpdateTime, bookmarkedAt);
+               summaries.add(new AlbumSummaryWithCount(summary, songCount));
             }
 
             database.setTransactionSuccessful();
@@ -411,10 +413,10 @@ public final class SongQueryTask implements Callable {
                }
 
                LocalDateTime inLibrary = TimeConverters.fromTimestamp(inLibraryTimestamp);
-               MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+               SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-               MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-               songDetail = new MusicEntities.SongDetail(song, artists, album);
+               AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+               songDetail = new FavouriteSong(song, artists, album);
             }
 
             // Reached on an empty result too, so the transaction still ends committed.
@@ -481,10 +483,10 @@ public final class SongQueryTask implements Callable {
                long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                      : Long.valueOf(cursor.getLong(inLibraryIndex)));
-               MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+               SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-               MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-               songs.add(new MusicEntities.SongDetail(song, artists, album));
+               AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+               songs.add(new FavouriteSong(song, artists, album));
             }
 
             // Not reached if mapping throws, so the transaction is not committed.
@@ -540,10 +542,10 @@ public final class SongQueryTask implements Callable {
                }
 
                long playTime = cursor.getLong(playTimeIndex);
-               MusicEntities.PlaylistEntry entry = new MusicEntities.PlaylistEntry(id, songId, timestamp, playTime);
+               EventEntity entry = new EventEntity(id, songId, timestamp, playTime);
                // May be null when no detail was found for this song id.
-               MusicEntities.SongDetail songDetail = (MusicEntities.SongDetail)songDetailsById.get(cursor.getString(songIdIndex));
-               entries.add(new MusicEntities.PlaylistSongEntry(entry, songDetail));
+               FavouriteSong songDetail = (FavouriteSong)songDetailsById.get(cursor.getString(songIdIndex));
+               entries.add(new HistoryItem(entry, songDetail));
             }
 
             database.setTransactionSuccessful();
@@ -593,8 +595,8 @@ public final class SongQueryTask implements Callable {
             }
 
             LocalDateTime bookmarkedAt = TimeConverters.fromTimestamp(bookmarkedAtTimestamp);
-            MusicEntities.AlbumSummary summary = new MusicEntities.AlbumSummary(id, name, thumbnailUrl, lastUpdateTime, bookmarkedAt);
-            summaryWithCount = new MusicEntities.AlbumSummaryWithCount(summary, songCount);
+            ArtistEntity summary = new ArtistEntity(id, name, thumbnailUrl, lastUpdateTime, bookmarkedAt);
+            summaryWithCount = new AlbumSummaryWithCount(summary, songCount);
          }
       } finally {
          cursor.close();
@@ -660,10 +662,10 @@ public final class SongQueryTask implements Callable {
 
                LocalDateTime bookmarkedAt = TimeConverters.fromTimestamp(cursor.isNull(bookmarkedAtIndex) ? null
                      : Long.valueOf(cursor.getLong(bookmarkedAtIndex)));
-               MusicEntities.Album album = new MusicEntities.Album(id, title, year, thumbnailUrl, themeColor, songCount, duration, lastUpdateTime, bookmarkedAt);
+               AlbumEntity album = new AlbumEntity(id, title, year, thumbnailUrl, themeColor, songCount, duration, lastUpdateTime, bookmarkedAt);
                // Rows with the same album id get the same list instance.
                ArrayList songs = (ArrayList)songsByAlbum.get(cursor.getString(idIndex));
-               albums.add(new MusicEntities.AlbumWithSongs(album, songs));
+               albums.add(new AlbumWithSongs(album, songs));
             }
 
             // Skipped on any exception, so the transaction is not committed.
@@ -730,10 +732,10 @@ public final class SongQueryTask implements Callable {
                long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                      : Long.valueOf(cursor.getLong(inLibraryIndex)));
-               MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+               SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-               MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-               songs.add(new MusicEntities.SongDetail(song, artists, album));
+               AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+               songs.add(new FavouriteSong(song, artists, album));
             }
 
             // Skipped on failure, so the transaction is not committed.
@@ -757,7 +759,7 @@ public final class SongQueryTask implements Callable {
       RoomDatabase database = dao.database;
       database.beginTransaction();
 
-      MusicEntities.AlbumWithSongs albumWithSongs;
+      AlbumWithSongs albumWithSongs;
       try {
          Cursor cursor = DBUtil.query(database, this.query, true, null);
          try {
@@ -801,9 +803,9 @@ public final class SongQueryTask implements Callable {
 
                LocalDateTime bookmarkedAt = TimeConverters.fromTimestamp(cursor.isNull(bookmarkedAtIndex) ? null
                      : Long.valueOf(cursor.getLong(bookmarkedAtIndex)));
-               MusicEntities.Album album = new MusicEntities.Album(id, title, year, thumbnailUrl, themeColor, songCount, duration, lastUpdateTime, bookmarkedAt);
+               AlbumEntity album = new AlbumEntity(id, title, year, thumbnailUrl, themeColor, songCount, duration, lastUpdateTime, bookmarkedAt);
                ArrayList songs = (ArrayList)songsByAlbum.get(cursor.getString(idIndex));
-               albumWithSongs = new MusicEntities.AlbumWithSongs(album, songs);
+               albumWithSongs = new AlbumWithSongs(album, songs);
             } else {
                albumWithSongs = null;
             }
@@ -829,7 +831,7 @@ public final class SongQueryTask implements Callable {
       RoomDatabase database = dao.database;
       database.beginTransaction();
 
-      MusicEntities.AlbumWithSongsAndArtists albumWithSongsAndArtists;
+      AlbumWithSongsAndArtists albumWithSongsAndArtists;
       try {
          Cursor cursor = DBUtil.query(database, this.query, true, null);
          try {
@@ -882,12 +884,12 @@ public final class SongQueryTask implements Callable {
 
                LocalDateTime bookmarkedAt = TimeConverters.fromTimestamp(cursor.isNull(bookmarkedAtIndex) ? null
                      : Long.valueOf(cursor.getLong(bookmarkedAtIndex)));
-               MusicEntities.Album album = new MusicEntities.Album(id, title, year, thumbnailUrl, themeColor, songCount, duration, lastUpdateTime, bookmarkedAt);
+               AlbumEntity album = new AlbumEntity(id, title, year, thumbnailUrl, themeColor, songCount, duration, lastUpdateTime, bookmarkedAt);
                ArrayList songs = (ArrayList)songsByAlbum.get(cursor.getString(idIndex));
                // The artists list comes from the second map and uses the same key as the songs
                // list.
                ArrayList artists = (ArrayList)artistsByAlbum.get(cursor.getString(idIndex));
-               albumWithSongsAndArtists = new MusicEntities.AlbumWithSongsAndArtists(album, songs, artists);
+               albumWithSongsAndArtists = new AlbumWithSongsAndArtists(album, songs, artists);
             } else {
                albumWithSongsAndArtists = null;
             }
@@ -941,9 +943,9 @@ public final class SongQueryTask implements Callable {
                String name = cursor.getString(nameIndex);
                // A NULL browseId stays null.
                String browseId = cursor.isNull(browseIdIndex) ? null : cursor.getString(browseIdIndex);
-               MusicEntities.Artist artist = new MusicEntities.Artist(id, name, browseId);
+               PlaylistEntity artist = new PlaylistEntity(id, name, browseId);
                ArrayList songs = (ArrayList)songsByArtist.get(cursor.getString(idIndex));
-               artists.add(new MusicEntities.ArtistWithSongs(artist, songCount, songs));
+               artists.add(new ArtistWithSongs(artist, songCount, songs));
             }
 
             // Skipped on any exception, so the transaction is not committed.
@@ -1019,10 +1021,10 @@ public final class SongQueryTask implements Callable {
                      long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                      LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                            : Long.valueOf(cursor.getLong(inLibraryIndex)));
-                     MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+                     SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                      ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-                     MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-                     songs.add(new MusicEntities.SongDetail(song, artists, album));
+                     AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+                     songs.add(new FavouriteSong(song, artists, album));
                   }
 
                   // Only reached when every row mapped, so a failure leaves the transaction
@@ -1089,10 +1091,10 @@ public final class SongQueryTask implements Callable {
                      long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                      LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                            : Long.valueOf(cursor.getLong(inLibraryIndex)));
-                     MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+                     SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                      ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-                     MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-                     songs.add(new MusicEntities.SongDetail(song, artists, album));
+                     AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+                     songs.add(new FavouriteSong(song, artists, album));
                   }
 
                   database.setTransactionSuccessful();
@@ -1157,10 +1159,10 @@ public final class SongQueryTask implements Callable {
                      long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                      LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                            : Long.valueOf(cursor.getLong(inLibraryIndex)));
-                     MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+                     SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                      ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-                     MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-                     songs.add(new MusicEntities.SongDetail(song, artists, album));
+                     AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+                     songs.add(new FavouriteSong(song, artists, album));
                   }
 
                   database.setTransactionSuccessful();
@@ -1225,10 +1227,10 @@ public final class SongQueryTask implements Callable {
                      long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                      LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                            : Long.valueOf(cursor.getLong(inLibraryIndex)));
-                     MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+                     SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                      ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-                     MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-                     songs.add(new MusicEntities.SongDetail(song, artists, album));
+                     AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+                     songs.add(new FavouriteSong(song, artists, album));
                   }
 
                   database.setTransactionSuccessful();
@@ -1293,10 +1295,10 @@ public final class SongQueryTask implements Callable {
                      long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                      LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                            : Long.valueOf(cursor.getLong(inLibraryIndex)));
-                     MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+                     SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                      ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-                     MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-                     songs.add(new MusicEntities.SongDetail(song, artists, album));
+                     AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+                     songs.add(new FavouriteSong(song, artists, album));
                   }
 
                   database.setTransactionSuccessful();
@@ -1362,10 +1364,10 @@ public final class SongQueryTask implements Callable {
                      String playlistId = cursor.getString(playlistIdIndex);
                      String songId = cursor.getString(songIdIndex);
                      int position = cursor.getInt(positionIndex);
-                     MusicEntities.PlaylistSongMap songMap = new MusicEntities.PlaylistSongMap(id, position, playlistId, songId);
+                     PlaylistSongMap songMap = new PlaylistSongMap(id, position, playlistId, songId);
                      // Rows that share a song id receive the same SongDetail instance.
-                     MusicEntities.SongDetail songDetail = (MusicEntities.SongDetail)songDetailsById.get(cursor.getString(songIdIndex));
-                     playlistSongs.add(new MusicEntities.PlaylistSong(songMap, songDetail));
+                     FavouriteSong songDetail = (FavouriteSong)songDetailsById.get(cursor.getString(songIdIndex));
+                     playlistSongs.add(new PlaylistSong(songMap, songDetail));
                   }
 
                   // Only reached when every row mapped. An exception before this leaves the
@@ -1402,7 +1404,7 @@ public final class SongQueryTask implements Callable {
          {
             InternalDatabase_Impl database = this.dao.database;
             RoomSQLiteQuery query = this.query;
-            MusicEntities.Lyrics lyrics = null;
+            LyricsEntity lyrics = null;
             Cursor cursor = DBUtil.query(database, query, false, null);
             try {
                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -1411,7 +1413,7 @@ public final class SongQueryTask implements Callable {
                if (cursor.moveToFirst()) {
                   String id = cursor.getString(idIndex);
                   String text = cursor.getString(lyricsIndex);
-                  lyrics = new MusicEntities.Lyrics(id, text);
+                  lyrics = new LyricsEntity(id, text);
                }
             } finally {
                cursor.close();
@@ -1447,7 +1449,7 @@ public final class SongQueryTask implements Callable {
                while(cursor.moveToNext()) {
                   long id = cursor.getLong(idIndex);
                   String queryText = cursor.getString(queryIndex);
-                  history.add(new MusicEntities.SearchHistory(id, queryText));
+                  history.add(new SearchHistory(id, queryText));
                }
             } finally {
                cursor.close();
@@ -1607,10 +1609,10 @@ public final class SongQueryTask implements Callable {
                long totalPlayTime = cursor.getLong(totalPlayTimeIndex);
                LocalDateTime inLibrary = TimeConverters.fromTimestamp(cursor.isNull(inLibraryIndex) ? null
                      : Long.valueOf(cursor.getLong(inLibraryIndex)));
-               MusicEntities.Song song = new MusicEntities.Song(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
+               SongEntity song = new SongEntity(id, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, inLibrary);
                ArrayList artists = (ArrayList)artistsBySong.get(cursor.getString(idIndex));
-               MusicEntities.Album album = (MusicEntities.Album)albumBySong.get(cursor.getString(idIndex));
-               songs.add(new MusicEntities.SongDetail(song, artists, album));
+               AlbumEntity album = (AlbumEntity)albumBySong.get(cursor.getString(idIndex));
+               songs.add(new FavouriteSong(song, artists, album));
             }
 
             // Skipped on failure, so the transaction is not committed.
@@ -1659,8 +1661,8 @@ public final class SongQueryTask implements Callable {
 
                LocalDateTime bookmarkedAt = TimeConverters.fromTimestamp(cursor.isNull(bookmarkedAtIndex) ? null
                      : Long.valueOf(cursor.getLong(bookmarkedAtIndex)));
-               MusicEntities.AlbumSummary summary = new MusicEntities.AlbumSummary(id, name, thumbnailUrl, lastUpdateTime, bookmarkedAt);
-               summaries.add(new MusicEntities.AlbumSummaryWithCount(summary, songCount));
+               ArtistEntity summary = new ArtistEntity(id, name, thumbnailUrl, lastUpdateTime, bookmarkedAt);
+               summaries.add(new AlbumSummaryWithCount(summary, songCount));
             }
 
             database.setTransactionSuccessful();
@@ -1730,9 +1732,9 @@ public final class SongQueryTask implements Callable {
 
                LocalDateTime bookmarkedAt = TimeConverters.fromTimestamp(cursor.isNull(bookmarkedAtIndex) ? null
                      : Long.valueOf(cursor.getLong(bookmarkedAtIndex)));
-               MusicEntities.Album album = new MusicEntities.Album(id, title, year, thumbnailUrl, themeColor, songCount, duration, lastUpdateTime, bookmarkedAt);
+               AlbumEntity album = new AlbumEntity(id, title, year, thumbnailUrl, themeColor, songCount, duration, lastUpdateTime, bookmarkedAt);
                ArrayList songs = (ArrayList)songsByAlbum.get(cursor.getString(idIndex));
-               albums.add(new MusicEntities.AlbumWithSongs(album, songs));
+               albums.add(new AlbumWithSongs(album, songs));
             }
 
             // Skipped on any exception, so the transaction is not committed.

@@ -3,7 +3,7 @@ package com.belrorix.intelligence.musics.extensions
 import androidx.core.net.toUri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
-import db.FavouriteSong
+import com.belrorix.intelligence.musics.db.entities.FavouriteSong
 import models.SongDetails
 import org.slf4j.helpers.l1LL_2
 import app.serializers.Album

@@ -1,6 +1,6 @@
 package com.belrorix.intelligence.musics.viewmodels
 
-import entities.HistoryItem
+import com.belrorix.intelligence.musics.db.entities.HistoryItem
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.FlowCollector
 

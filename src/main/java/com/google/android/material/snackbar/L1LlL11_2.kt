@@ -48,7 +48,7 @@ import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import com.belrorix.intelligence.musics.ui.start.ViewRefreshTask
 import com.belrorix.intelligence.musics.viewmodels.HomeViewModel
 import com.torsanix.innertube.models.WatchEndpoint
-import history.HistoryItem
+import com.belrorix.intelligence.musics.db.entities.HistoryItem
 import home.HomeSection
 import home.MoodAndGenre
 import kotlin.jvm.internal.Ref
@@ -61,7 +61,7 @@ import app.serializers.ArtistItem
 import app.serializers.MediaItemInfo
 import serializers.MenuRendererSerializer
 import app.serializers.PlaylistItem
-import tags.HistoryItemInfo
+import com.belrorix.intelligence.musics.db.entities.SearchHistory as HistoryItemInfo
 
 /**
  * One listener type serves many screens. lLlL1I1I picks the branch, and that branch casts

@@ -3,7 +3,7 @@ package com.belrorix.intelligence.musics.ui.artist
 import app.serializers.Album
 import app.serializers.MediaItemInfo
 import com.belrorix.intelligence.musics.db.MusicDatabase
-import entities.SongEntity
+import com.belrorix.intelligence.musics.db.entities.SongEntity
 import org.slf4j.helpers.l1LL_2
 
 class ItemInsertAction(

@@ -32,7 +32,7 @@ import format.TextUtils
 import kotlinx.coroutines.launch
 import media.PlayerEvent
 import player.PlayerConnectionHolder
-import songs.FavouriteSong
+import com.belrorix.intelligence.musics.db.entities.FavouriteSong
 import app.tasks.TypedWrapper
 import unnamed.ImageDefaults
 

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.IIl1L_2
 import com.belrorix.intelligence.musics.extensions.togglePlayPause
 import com.belrorix.intelligence.musics.extensions.toMediaItemFromTrack
 import player.PlayerConnectionHolder
-import songs.FavouriteSong
+import com.belrorix.intelligence.musics.db.entities.FavouriteSong
 
 class SongItemClickListener(
     private val item: FavouriteSong,

@@ -10,7 +10,7 @@ import com.belrorix.intelligence.musics.BasicView
 import com.belrorix.intelligence.musics.extensions.queueOf
 import playerstate.PlayerConnectionHolder
 import com.belrorix.intelligence.musics.ui.queue.QueueActivity
-import entities.HistoryItem
+import com.belrorix.intelligence.musics.db.entities.HistoryItem
 
 /**
  * Serves both screens. Tag 0 expects HistoryActivity, its ItemsAdapter and a HistoryItem; any

@@ -30,7 +30,7 @@ import com.tencent.mmkv.MMKV
 import adstyle.AdStyle
 import ads.util.AdConfigUtils
 import app.ads.banner.DispatchHolder
-import entities.HistoryItem
+import com.belrorix.intelligence.musics.db.entities.HistoryItem
 import kotlinx.coroutines.launch
 import mediainfo.AlbumDetailState
 import playerstate.PlayerConnectionHolder

@@ -6,7 +6,7 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.gms.internal.ads.vk
 import com.belrorix.intelligence.musics.flow.FlowAdapter
 import flowitems.FlowItem
-import history.SearchHistoryItem
+import com.belrorix.intelligence.musics.db.entities.SearchHistory as SearchHistoryItem
 import kotlinx.coroutines.flow.FlowCollector
 
 class SearchHistoryCollector(val activity: MusicSearchHistoryActivity) :

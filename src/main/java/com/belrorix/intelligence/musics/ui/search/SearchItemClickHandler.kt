@@ -6,7 +6,7 @@ import com.belrorix.intelligence.musics.playback.queues.SongQueueItem
 import com.belrorix.intelligence.musics.ui.album.AlbumDetActivity
 import com.belrorix.intelligence.musics.ui.artist.ArtistDetActivity
 import com.torsanix.innertube.models.WatchEndpoint
-import entities.SearchHistory
+import com.belrorix.intelligence.musics.db.entities.SearchHistory
 import app.serializers.Album
 import app.serializers.AlbumItem
 import app.serializers.ArtistItem

@@ -1,7 +1,7 @@
 package com.belrorix.intelligence.musics.ui.search.adapter
 
 import com.belrorix.intelligence.musics.db.MusicDatabase
-import entities.FavouriteSong
+import com.belrorix.intelligence.musics.db.entities.FavouriteSong
 import kotlinx.coroutines.CoroutineScope
 
 class LikeToggleRetryContinuation(

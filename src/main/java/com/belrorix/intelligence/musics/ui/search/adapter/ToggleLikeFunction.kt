@@ -1,6 +1,6 @@
 package com.belrorix.intelligence.musics.ui.search.adapter
 
-import entities.SongEntity
+import com.belrorix.intelligence.musics.db.entities.SongEntity
 
 // Reference to SongEntity.toggleLike
 object ToggleLikeFunction : (SongEntity) -> SongEntity {

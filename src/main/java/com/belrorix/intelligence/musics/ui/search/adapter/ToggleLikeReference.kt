@@ -1,6 +1,6 @@
 package com.belrorix.intelligence.musics.ui.search.adapter
 
-import entities.SongEntity
+import com.belrorix.intelligence.musics.db.entities.SongEntity
 
 /**
  * Stateless singleton, so one instance serves every toggleFavourite call.

@@ -1,0 +1,18 @@
+package com.belrorix.intelligence.musics.db.entities
+
+import java.time.LocalDateTime
+
+/** A row of `song`. */
+data class SongEntity(
+    @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val duration: Int,
+    @JvmField val thumbnailUrl: String?,
+    @JvmField val albumId: String?,
+    @JvmField val albumName: String?,
+    @JvmField val liked: Boolean,
+    @JvmField val totalPlayTime: Long,
+    @JvmField val inLibrary: LocalDateTime?
+) {
+    fun toggleLike(): SongEntity = copy(liked = !liked)
+}
