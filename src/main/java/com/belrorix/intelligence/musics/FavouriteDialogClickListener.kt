@@ -23,7 +23,7 @@ class FavouriteDialogClickListener(
         // With no database, nothing is toggled, but the toast is still shown.
         val database = databaseRef.element
         if (database != null) {
-            database.transaction(FavouriteToggleTransaction(dialog, item, if (index == 0) 0 else 1))
+            database.transaction(ItemTransactionAction(dialog, item, if (index == 0) 0 else 1))
         }
         // A null title view gives the text "null" rather than an exception.
         val title = titleView?.text.toString()

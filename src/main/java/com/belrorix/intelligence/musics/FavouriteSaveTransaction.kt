@@ -7,5 +7,5 @@ import org.slf4j.helpers.l1LL_2
 
 fun MusicDatabase.saveFavourite(item: MediaItemInfo) {
     // Throws ClassCastException unless the item is an Album.
-    insert(l1LL_2.l111I(item as Album), FavouriteSongUpdate)
+    insert(l1LL_2.l111I(item as Album), ToggleLikeReference)
 }

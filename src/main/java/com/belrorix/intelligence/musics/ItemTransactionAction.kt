@@ -18,7 +18,7 @@ class ItemTransactionAction(private val dialog: AppCompatDialog, private val ite
                 dialog.lifecycleScope.launch(block = { ToggleFavouriteCoroutine(p1, item) })
             }
             else -> {
-                dialog.lifecycleScope.launch(block = lambda@{ ItemInsertJob(p1, item) })
+                dialog.lifecycleScope.launch(block = lambda@{ ItemInsertJob(p1, item).run() })
             }
         }
     }

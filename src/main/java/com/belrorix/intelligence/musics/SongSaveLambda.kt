@@ -28,22 +28,22 @@ class SongSaveLambda(
                 val setStatusText = firstArg as AppCompatDialog
                 // Runs in the dialog's lifecycle scope, so the label work is cancelled once the
                 // dialog's lifecycle is destroyed.
-                setStatusText.lifecycleScope.launch(
-                    block = FavouriteLabelSetter(
-                        music, secondArg as MediaItemInfo, thirdArg as TextView, null
+                setStatusText.lifecycleScope.launch {
+                    FavouriteLabelSetter(
+                        music, secondArg as MediaItemInfo, thirdArg as TextView
                     )
-                )
+                }
                 return Unit
             }
 
             1 -> {
                 val music = musicDatabase as MusicDatabase
                 val setStatusText = firstArg as AppCompatDialog
-                setStatusText.lifecycleScope.launch(
-                    block = FavouriteLabelUpdater(
-                        music, secondArg as MediaItemInfo, thirdArg as TextView, null
-                    )
-                )
+                setStatusText.lifecycleScope.launch {
+                    FavouriteLabelUpdater(
+                        music, secondArg as MediaItemInfo, thirdArg as TextView
+                    )()
+                }
                 return Unit
             }
         }

@@ -18,11 +18,11 @@ suspend fun ToggleFavouriteCoroutine(transaction: MusicDatabase, item: MediaItem
 
     if (exist == null) {
         withContext(Dispatchers.IO) {
-            FavouriteSaveTransaction(transaction, item)
+            transaction.saveFavourite(item)
         }
     } else {
         withContext(Dispatchers.IO) {
-            DatabaseTransactionAction(transaction, exist)
+            DatabaseTransactionAction(transaction, exist).execute()
         }
     }
 }

@@ -5,4 +5,7 @@ data class FavouriteSong(
     @JvmField val song: SongEntity,
     @JvmField val artists: List<ArtistEntity>,
     @JvmField val album: AlbumEntity?
-)
+) {
+    val info: SongEntity get() = song
+    val state: SongEntity get() = song
+}

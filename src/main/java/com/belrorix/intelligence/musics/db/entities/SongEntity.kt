@@ -14,5 +14,9 @@ data class SongEntity(
     @JvmField val totalPlayTime: Long,
     @JvmField val inLibrary: LocalDateTime?
 ) {
+    val isFavourite: Boolean get() = liked
+    val favourite: Boolean get() = liked
+    val thumbnail: String? get() = thumbnailUrl
+
     fun toggleLike(): SongEntity = copy(liked = !liked)
 }

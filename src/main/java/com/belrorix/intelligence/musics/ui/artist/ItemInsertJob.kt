@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 class ItemInsertJob(private val transaction: MusicDatabase, private val item: MediaItemInfo) {
     suspend fun run() {
         // The item must be an Album, or this cast throws. Only the first stored value is read.
-        val item = transaction.dao.getAlbum((this.item as Album).browseId).first()
+        val item = transaction.dao.songById((this.item as Album).browseId).first()
 
         if (item == null) {
             withContext(Dispatchers.IO) {
-                ToggleLikeAction(transaction = transaction, item = this@ItemInsertJob.item)()
+                ItemInsertAction(transaction = transaction, item = this@ItemInsertJob.item)()
 
             }
         } else {
