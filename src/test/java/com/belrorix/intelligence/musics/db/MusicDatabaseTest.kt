@@ -9,6 +9,7 @@ import com.belrorix.intelligence.musics.db.entities.ArtistEntity
 import com.belrorix.intelligence.musics.db.entities.EventEntity
 import com.belrorix.intelligence.musics.db.entities.FormatEntity
 import com.belrorix.intelligence.musics.db.entities.SearchHistory
+import com.belrorix.intelligence.musics.db.entities.SongArtistMap
 import com.belrorix.intelligence.musics.db.entities.SongEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -64,6 +65,22 @@ class MusicDatabaseTest {
         assertEquals(time, item.item.playedAt)
         db.query { it.deleteById(item.id) }
         await(db.events()) { list -> list.none { it.id == item.id } }
+    }
+
+    @Test
+    fun historyOfMoreSongsThanSqliteBindsKeepsEverySong() {
+        // over 999 song ids, the relations are fetched in chunks through ArrayMapCallback
+        db.transaction {
+            for (i in 0 until 1_000) {
+                it.insertSong(song("many$i"))
+                it.insertArtist(ArtistEntity("artist$i", "Artist $i", null, time, null))
+                it.dao.insert(SongArtistMap("many$i", "artist$i", 0))
+                it.insert(EventEntity(0, "many$i", time, 0))
+            }
+        }
+        val items = await(db.events()) { list -> list.count { it.item.songId.startsWith("many") } == 1_000 }
+            .filter { it.item.songId.startsWith("many") }
+        assertTrue(items.all { it.song!!.artists.single().id == "artist" + it.item.songId.removePrefix("many") })
     }
 
     @Test
