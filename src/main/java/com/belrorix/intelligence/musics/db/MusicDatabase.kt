@@ -14,6 +14,7 @@ import com.belrorix.intelligence.musics.db.entities.SongArtistMap
 import com.belrorix.intelligence.musics.db.entities.SongEntity
 import kotlinx.coroutines.flow.Flow
 import models.SongDetails
+import sorting.SongSortType
 import java.time.LocalDateTime
 
 /**
@@ -40,7 +41,10 @@ class MusicDatabase(private val delegate: InternalDatabase) {
 
     fun favouriteSong(id: String): Flow<FavouriteSong?> = dao.songById(id)
 
-    fun likedSongs(): Flow<List<FavouriteSong>> = dao.likedSongs()
+    /** The liked songs in the given order. */
+    fun getFlow(sortType: SongSortType): Flow<List<FavouriteSong>> = when (sortType) {
+        SongSortType.CREATE_DATE -> dao.likedSongs()
+    }
 
     fun events(): Flow<List<HistoryItem>> = dao.events()
 

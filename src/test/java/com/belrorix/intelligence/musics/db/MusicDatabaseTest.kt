@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import sorting.SongSortType
 import java.time.LocalDateTime
 
 // A plain Application until App enters the build (build/excluded.txt).
@@ -49,10 +50,12 @@ class MusicDatabaseTest {
         val liked = await(db.favouriteDao.getFavourite("fav")) { it != null }!!
         assertTrue(liked.song.liked)
         assertEquals(listOf("Ann"), liked.artists.map { it.name })
+        assertEquals(listOf(liked), await(db.getFlow(SongSortType.CREATE_DATE)) { true })
         // a second save of a stored song leaves it as it is
         db.query { it.insert(meta) }
         runBlocking(Dispatchers.IO) { DatabaseTransactionAction(db, liked).execute() }
         assertFalse(await(db.favouriteDao.getFavourite("fav")) { it?.song?.liked == false }!!.song.liked)
+        assertEquals(emptyList<Any>(), await(db.getFlow(SongSortType.CREATE_DATE)) { true })
     }
 
     @Test
