@@ -64,7 +64,7 @@ class MusicDatabaseTest {
             it.insertSong(song("played"))
             it.insert(EventEntity(0, "played", time, 1_000))
         }
-        val item = await(db.events()) { list -> list.any { it.song?.song?.id == "played" } }.first()
+        val item = await(db.events()) { list -> list.any { it.song?.song?.id == "played" } }.first { it.song?.song?.id == "played" }
         assertEquals(time, item.item.playedAt)
         db.query { it.deleteById(item.id) }
         await(db.events()) { list -> list.none { it.id == item.id } }
@@ -88,7 +88,8 @@ class MusicDatabaseTest {
 
     @Test
     fun searchHistoryListsLatestFirstWithoutRepeats() {
-        db.query {
+        // one transaction, so the list is read only before or after all three saves
+        db.transaction {
             it.insert(SearchHistory(0L, "abba"))
             it.insert(SearchHistory(0L, "queen"))
             it.insert(SearchHistory(0L, "abba"))
