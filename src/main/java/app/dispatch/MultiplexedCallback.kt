@@ -5,7 +5,7 @@ import ads.AdEventListener
 import consent.FormError
 import consent.FormLoadListener
 import consent.OnConsentInfoUpdateSuccessListener
-import db.StoredFormat
+import com.belrorix.intelligence.musics.db.entities.FormatEntity as StoredFormat
 import ads.util.AudioQuality
 import com.bumptech.glide.lIll
 import com.blankj.utilcode.util.l1LL_2

@@ -12,7 +12,7 @@ import com.belrorix.intelligence.musics.ui.history.HistoryActivity
 import io.ktor.websocket.LILlLLIII_2
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import history.HistoryItem
+import com.belrorix.intelligence.musics.db.entities.HistoryItem
 import ads.FlushJob
 import app.ads.open.AppOpenAdHolder
 import labels.PositionLabels
