@@ -71,6 +71,48 @@ public final class ActLoPlayerBinding implements ViewBinding {
     @NonNull
     public final IncludeTitlesBinding titleBar;
 
+    @NonNull
+    public final View anis;
+
+    @NonNull
+    public final ImageView artworkImage;
+
+    @NonNull
+    public final View controlsLayout;
+
+    @NonNull
+    public final TextView elapsedText;
+
+    @NonNull
+    public final ImageView moreButton;
+
+    @NonNull
+    public final View repeatButton;
+
+    @NonNull
+    public final ImageView shareButton;
+
+    @NonNull
+    public final ImageView shuffleButton;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final MobDiyView diyAdView;
+
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    @NonNull
+    public final TextView totalTimeText;
+
+    @NonNull
+    public final View favoriteButton;
+
     public ActLoPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundImage,
             @NonNull ConstraintLayout controlLayout, @NonNull LottieAnimationView playingAnimation,
             @NonNull ImageView coverImage, @NonNull TextView artistText, @NonNull TextView durationText,
@@ -95,6 +137,21 @@ public final class ActLoPlayerBinding implements ViewBinding {
         this.modeButton = modeButton;
         this.title = title;
         this.titleBar = titleBar;
+        // the names the callers use for these views
+        this.anis = previousButton;
+        this.artworkImage = backgroundImage;
+        this.controlsLayout = controlLayout;
+        this.elapsedText = title;
+        this.moreButton = coverImage;
+        this.repeatButton = nextButton;
+        this.shareButton = playButton;
+        this.shuffleButton = modeButton;
+        this.titleText = artistText;
+        this.rootLayout = rootView;
+        this.diyAdView = adView;
+        this.loadingAnimation = playingAnimation;
+        this.totalTimeText = positionText;
+        this.favoriteButton = queueButton;
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.belrorix.intelligence.musics.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.belrorix.intelligence.musics.R;
 import com.belrorix.intelligence.musics.mob.MobDiyView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -94,6 +98,45 @@ public final class ActivityHomeBinding implements ViewBinding {
      * arguments still compile and bind the wrong view; keep the argument order matched to the
      * fields.
      */
+
+    @NonNull
+    public final RecyclerView albumList;
+
+    @NonNull
+    public final RecyclerView recentList;
+
+    @NonNull
+    public final ImageView menuButton;
+
+    @NonNull
+    public final View searchButton;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final TextView counterText;
+
+    @NonNull
+    public final ConstraintLayout loadingLayout;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ConstraintLayout emptyLayout;
     public ActivityHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView appTitle,
             @NonNull AppBarLayout appBar, @NonNull FragmentMiniPlayerBinding miniPlayer,
             @NonNull ImageView menuIcon, @NonNull LinearLayoutCompat searchBar, @NonNull ImageView searchIcon,
@@ -124,6 +167,20 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.collectLayout = collectLayout;
         this.queueLayout = queueLayout;
         this.shimmerLayout = shimmerLayout;
+        // the names the callers use for these views
+        this.albumList = genreList;
+        this.recentList = songList;
+        this.menuButton = menuIcon;
+        this.searchButton = searchBar;
+        this.divider = topDivider;
+        this.avatarImage = Views.need(rootView, R.id.avatarImage);
+        this.bottomLayout = Views.need(rootView, R.id.bottomLayout);
+        this.contentLayout = Views.need(rootView, R.id.contentLayout);
+        this.counterText = Views.need(rootView, R.id.counterText);
+        this.loadingLayout = Views.need(rootView, R.id.loadingLayout);
+        this.subtitleText = Views.need(rootView, R.id.subtitleText);
+        this.titleText = Views.need(rootView, R.id.titleText);
+        this.emptyLayout = Views.need(rootView, R.id.emptyLayout);
     }
 
     @Override
@@ -132,4 +189,43 @@ public final class ActivityHomeBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityHomeBinding bind(@NonNull View root) {
+        return new ActivityHomeBinding((CoordinatorLayout) root,
+                Views.need(root, R.id.appTitle),
+                Views.need(root, R.id.appBar),
+                FragmentMiniPlayerBinding.bind(Views.need(root, R.id.miniPlayer)),
+                Views.need(root, R.id.menuIcon),
+                Views.need(root, R.id.searchBar),
+                Views.need(root, R.id.searchIcon),
+                Views.need(root, R.id.searchHint),
+                Views.need(root, R.id.emptyText),
+                Views.need(root, R.id.adView),
+                Views.need(root, R.id.genreList),
+                Views.need(root, R.id.topDivider),
+                Views.need(root, R.id.bottomDivider),
+                Views.need(root, R.id.localMusicIcon),
+                Views.need(root, R.id.playlistList),
+                Views.need(root, R.id.localMusicLayout),
+                Views.need(root, R.id.songList),
+                Views.need(root, R.id.historyLayout),
+                Views.need(root, R.id.collectLayout),
+                Views.need(root, R.id.queueLayout),
+                Views.need(root, R.id.shimmerLayout));
+    }
 }

@@ -1,14 +1,18 @@
 package com.belrorix.intelligence.musics.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.belrorix.intelligence.musics.R;
 import com.belrorix.intelligence.musics.mob.MobDiyView;
 
 /**
@@ -47,6 +51,15 @@ public final class ActivityLAlbumListBinding implements ViewBinding {
      * backButton, coverImage and headerImage are all ImageViews, and countText and titleText are
      * both TextViews. A swapped argument therefore compiles and silently binds the wrong view.
      */
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final View sortButton;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
     public ActivityLAlbumListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
             @NonNull TextView countText, @NonNull FragmentMiniPlayerBinding miniPlayer,
             @NonNull ImageView coverImage, @NonNull MobDiyView adView, @NonNull RecyclerView albumList,
@@ -60,6 +73,10 @@ public final class ActivityLAlbumListBinding implements ViewBinding {
         this.albumList = albumList;
         this.headerImage = headerImage;
         this.titleText = titleText;
+        // the names the callers use for these views
+        this.emptyText = countText;
+        this.sortButton = headerImage;
+        this.rootLayout = rootView;
     }
 
     @Override
@@ -68,4 +85,31 @@ public final class ActivityLAlbumListBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityLAlbumListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityLAlbumListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_l_album_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityLAlbumListBinding bind(@NonNull View root) {
+        return new ActivityLAlbumListBinding((ConstraintLayout) root,
+                Views.need(root, R.id.backButton),
+                Views.need(root, R.id.countText),
+                FragmentMiniPlayerBinding.bind(Views.need(root, R.id.miniPlayer)),
+                Views.need(root, R.id.coverImage),
+                Views.need(root, R.id.adView),
+                Views.need(root, R.id.albumList),
+                Views.need(root, R.id.headerImage),
+                Views.need(root, R.id.titleText));
+    }
 }

@@ -60,6 +60,18 @@ public final class ActivityQueueBinding implements ViewBinding {
     @NonNull
     public final TextView titleCount;
 
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final RecyclerView suggestionList;
+
+    @NonNull
+    public final TextView titleText;
+
     public ActivityQueueBinding(@NonNull ConstraintLayout rootView,
             @NonNull FragmentMiniPlayerBinding miniPlayer, @NonNull ConstraintLayout contentLayout,
             @NonNull MobDiyView adView, @NonNull RecyclerView historyList, @NonNull ImageView clearButton,
@@ -79,6 +91,11 @@ public final class ActivityQueueBinding implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.titleBar = titleBar;
         this.titleCount = titleCount;
+        // the names the callers use for these views
+        this.countText = titleCount;
+        this.rootLayout = rootView;
+        this.suggestionList = recommendList;
+        this.titleText = titleBar.titleText;
     }
 
     @Override

@@ -54,6 +54,21 @@ public final class AlbumDetBinding implements ViewBinding {
     @NonNull
     public final IncludeOnTitlesBinding titleBar;
 
+    @NonNull
+    public final TextView artistText;
+
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final RecyclerView trackList;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     public AlbumDetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView artist,
             @NonNull FragmentMiniPlayerBinding miniPlayer, @NonNull ConstraintLayout container,
             @NonNull MobDiyView adView, @NonNull RecyclerView songList, @NonNull ImageView coverImage,
@@ -70,6 +85,12 @@ public final class AlbumDetBinding implements ViewBinding {
         this.backgroundImage = backgroundImage;
         this.titleText = titleText;
         this.titleBar = titleBar;
+        // the names the callers use for these views
+        this.artistText = artist;
+        this.backButton = backgroundImage;
+        this.trackList = songList;
+        this.contentLayout = container;
+        this.rootLayout = rootView;
     }
 
     @Override

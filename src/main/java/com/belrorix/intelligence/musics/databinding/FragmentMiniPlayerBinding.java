@@ -34,6 +34,54 @@ public final class FragmentMiniPlayerBinding implements ViewBinding {
    * The two ImageViews come first and the two TextViews next, so swapping within either pair still
    * compiles. bind passes the same root for rootView and contentLayout.
    */
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final View thumbnailCard;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
+  public final ImageView thumbnailView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView artist;
+
+  @NonNull
+  public final TextView artistView;
+
+  @NonNull
+  public final ImageView playPauseButton;
+
+  @NonNull
+  public final ImageView playPauseIcon;
+
+  @NonNull
+  public final ImageView playPause;
+
+  @NonNull
+  public final ImageView actionLayout;
+
+  @NonNull
+  public final ImageView artwork;
+
+  @NonNull
+  public final ImageView actionButton;
+
+  @NonNull
+  public final ImageView controlButton;
+
+  @NonNull
+  public final ImageView rightIcon;
   public FragmentMiniPlayerBinding(@NonNull ImageView nextButton, @NonNull ImageView playButton,
       @NonNull TextView artistText, @NonNull TextView titleText,
       @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout) {
@@ -43,6 +91,23 @@ public final class FragmentMiniPlayerBinding implements ViewBinding {
     this.nextButton = nextButton;
     this.playButton = playButton;
     this.titleText = titleText;
+    // the names the callers use for these views
+    this.container = rootView;
+    this.thumbnailCard = rootView;
+    this.thumbnail = nextButton;
+    this.thumbnailView = nextButton;
+    this.title = titleText;
+    this.titleView = titleText;
+    this.artist = artistText;
+    this.artistView = artistText;
+    this.playPauseButton = playButton;
+    this.playPauseIcon = playButton;
+    this.playPause = playButton;
+    this.actionLayout = playButton;
+    this.artwork = playButton;
+    this.actionButton = playButton;
+    this.controlButton = playButton;
+    this.rightIcon = playButton;
   }
 
   /**

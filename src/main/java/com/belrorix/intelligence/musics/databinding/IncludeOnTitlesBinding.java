@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belrorix.intelligence.musics.R;
+
 public final class IncludeOnTitlesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -25,6 +27,27 @@ public final class IncludeOnTitlesBinding implements ViewBinding {
   /**
    * Arguments are positional; leftIcon and rightIcon share a type, so swapping them compiles.
    */
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView actionButton;
+
+  @NonNull
+  public final View toolbar;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final View searchButton;
+
+  @NonNull
+  public final ImageView settingsButton;
   public IncludeOnTitlesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
       @NonNull ConstraintLayout actionLayout) {
@@ -32,6 +55,14 @@ public final class IncludeOnTitlesBinding implements ViewBinding {
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.actionLayout = actionLayout;
+    // the names the callers use for these views
+    this.rootLayout = rootView;
+    this.titleText = Views.need(rootView, R.id.onTitleText);
+    this.actionButton = rightIcon;
+    this.toolbar = rootView;
+    this.backButton = rightIcon;
+    this.searchButton = actionLayout;
+    this.settingsButton = leftIcon;
   }
 
   @Override

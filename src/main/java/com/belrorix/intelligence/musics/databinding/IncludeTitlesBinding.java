@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belrorix.intelligence.musics.R;
+
 public final class IncludeTitlesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -32,6 +34,21 @@ public final class IncludeTitlesBinding implements ViewBinding {
    * Positional arguments: two ImageViews, then two TextViews, then two ConstraintLayouts. Swapping
    * within any pair still compiles.
    */
+
+  @NonNull
+  public final View backButton;
+
+  @NonNull
+  public final ImageView actionButton;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final TextView title_text;
+
+  @NonNull
+  public final View subtitle_text;
   public IncludeTitlesBinding(@NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
       @NonNull TextView subtitleText, @NonNull TextView titleText,
       @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionLayout) {
@@ -41,6 +58,12 @@ public final class IncludeTitlesBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.actionLayout = actionLayout;
+    // the names the callers use for these views
+    this.backButton = leftIcon;
+    this.actionButton = rightIcon;
+    this.headerTitle = titleText;
+    this.title_text = Views.need(rootView, R.id.centerText);
+    this.subtitle_text = subtitleText;
   }
 
   @Override

@@ -1,15 +1,19 @@
 package com.belrorix.intelligence.musics.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.belrorix.intelligence.musics.R;
 import com.belrorix.intelligence.musics.mob.MobDiyView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -138,6 +142,90 @@ public final class IndiaBinding implements ViewBinding {
    * Passing two of the same type in swapped positions compiles silently, so match each argument by
    * name against the assignments below.
    */
+
+  @NonNull
+  public final ConstraintLayout allContainer;
+
+  @NonNull
+  public final ConstraintLayout songContainer;
+
+  @NonNull
+  public final ConstraintLayout videoContainer;
+
+  @NonNull
+  public final ConstraintLayout albumsContainer;
+
+  @NonNull
+  public final ConstraintLayout artistContainer;
+
+  @NonNull
+  public final ConstraintLayout emptyResult;
+
+  @NonNull
+  public final TextView songTitle;
+
+  @NonNull
+  public final TextView songMore;
+
+  @NonNull
+  public final TextView albumTitle;
+
+  @NonNull
+  public final TextView albumMore;
+
+  @NonNull
+  public final TextView artistTitle;
+
+  @NonNull
+  public final TextView artistMore;
+
+  @NonNull
+  public final TextView playlistTitle;
+
+  @NonNull
+  public final TextView playListMore;
+
+  @NonNull
+  public final TextView extraTabText;
+
+  @NonNull
+  public final View line1;
+
+  @NonNull
+  public final View line2;
+
+  @NonNull
+  public final View line3;
+
+  @NonNull
+  public final ImageView clearButton;
+
+  @NonNull
+  public final RecyclerView songRecycler;
+
+  @NonNull
+  public final RecyclerView uniqueAlbumList;
+
+  @NonNull
+  public final RecyclerView uniqueArtistList;
+
+  @NonNull
+  public final RecyclerView uniqueVideoList;
+
+  @NonNull
+  public final TextView videoTab;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final RecyclerView albumList;
+
+  @NonNull
+  public final RecyclerView playList;
+
+  @NonNull
+  public final RecyclerView artistList;
   public IndiaBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView topRecycler,
       @NonNull ImageView headerImage, @NonNull TextView headerSubtitle,
       @NonNull TextView sectionSubtitle, @NonNull ConstraintLayout headerLayout,
@@ -197,6 +285,35 @@ public final class IndiaBinding implements ViewBinding {
     this.bottomRecycler = bottomRecycler;
     this.footerTitle = footerTitle;
     this.historyLayout = historyLayout;
+    // the names the callers use for these views
+    this.allContainer = Views.need(rootView, R.id.allContainer);
+    this.songContainer = Views.need(rootView, R.id.songContainer);
+    this.videoContainer = Views.need(rootView, R.id.videoContainer);
+    this.albumsContainer = Views.need(rootView, R.id.albumsContainer);
+    this.artistContainer = Views.need(rootView, R.id.artistContainer);
+    this.emptyResult = Views.need(rootView, R.id.emptyResult);
+    this.songTitle = Views.need(rootView, R.id.songTitle);
+    this.songMore = Views.need(rootView, R.id.songMore);
+    this.albumTitle = Views.need(rootView, R.id.albumTitle);
+    this.albumMore = Views.need(rootView, R.id.albumMore);
+    this.artistTitle = Views.need(rootView, R.id.artistTitle);
+    this.artistMore = Views.need(rootView, R.id.artistMore);
+    this.playlistTitle = Views.need(rootView, R.id.playlistTitle);
+    this.playListMore = Views.need(rootView, R.id.playListMore);
+    this.extraTabText = Views.need(rootView, R.id.extraTabText);
+    this.line1 = Views.need(rootView, R.id.line1);
+    this.line2 = Views.need(rootView, R.id.line2);
+    this.line3 = Views.need(rootView, R.id.line3);
+    this.clearButton = Views.need(rootView, R.id.clearButton);
+    this.songRecycler = Views.need(rootView, R.id.songRecycler);
+    this.uniqueAlbumList = Views.need(rootView, R.id.uniqueAlbumList);
+    this.uniqueArtistList = Views.need(rootView, R.id.uniqueArtistList);
+    this.uniqueVideoList = Views.need(rootView, R.id.uniqueVideoList);
+    this.videoTab = extraTabText;
+    this.list = songRecycler;
+    this.albumList = topRecycler;
+    this.playList = carouselRecycler;
+    this.artistList = listRecycler;
   }
 
   @Override
@@ -205,4 +322,61 @@ public final class IndiaBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IndiaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IndiaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+    View root = inflater.inflate(R.layout.india, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IndiaBinding bind(@NonNull View root) {
+    return new IndiaBinding((ConstraintLayout) root,
+        Views.need(root, R.id.topRecycler),
+        Views.need(root, R.id.headerImage),
+        Views.need(root, R.id.headerSubtitle),
+        Views.need(root, R.id.sectionSubtitle),
+        Views.need(root, R.id.headerLayout),
+        Views.need(root, R.id.headerTitle),
+        Views.need(root, R.id.sectionLayout),
+        Views.need(root, R.id.sectionTitle),
+        Views.need(root, R.id.contentLayout),
+        Views.need(root, R.id.listRecycler),
+        Views.need(root, R.id.emptyImage),
+        Views.need(root, R.id.emptyText),
+        Views.need(root, R.id.playImage),
+        Views.need(root, R.id.shuffleImage),
+        Views.need(root, R.id.shuffleText),
+        Views.need(root, R.id.repeatImage),
+        Views.need(root, R.id.controlLayout),
+        Views.need(root, R.id.adView),
+        Views.need(root, R.id.topDivider),
+        Views.need(root, R.id.middleDivider),
+        Views.need(root, R.id.bottomDivider),
+        Views.need(root, R.id.carouselRecycler),
+        Views.need(root, R.id.verticalRecycler),
+        Views.need(root, R.id.searchIcon),
+        Views.need(root, R.id.searchText),
+        Views.need(root, R.id.searchHint),
+        Views.need(root, R.id.searchInput),
+        Views.need(root, R.id.footerText),
+        Views.need(root, R.id.footerLayout),
+        Views.need(root, R.id.footerImage),
+        Views.need(root, R.id.footerSubtitle),
+        Views.need(root, R.id.loadingLayout),
+        Views.need(root, R.id.historyRecycler),
+        Views.need(root, R.id.horizontalRecycler),
+        Views.need(root, R.id.gridRecycler),
+        Views.need(root, R.id.bottomRecycler),
+        Views.need(root, R.id.footerTitle),
+        Views.need(root, R.id.historyLayout));
+  }
 }

@@ -1,12 +1,17 @@
 package com.belrorix.intelligence.musics.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.belrorix.intelligence.musics.R;
 
 public final class ItemNewReleaseAlbumBinding implements ViewBinding {
   @NonNull
@@ -44,4 +49,27 @@ public final class ItemNewReleaseAlbumBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemNewReleaseAlbumBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNewReleaseAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_new_release_album, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNewReleaseAlbumBinding bind(@NonNull View root) {
+    return new ItemNewReleaseAlbumBinding((ConstraintLayout) root,
+        Views.need(root, R.id.titleText),
+        Views.need(root, R.id.contentLayout),
+        Views.need(root, R.id.coverImage),
+        Views.need(root, R.id.subtitleText));
+  }
 }

@@ -1,12 +1,16 @@
 package com.belrorix.intelligence.musics.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.belrorix.intelligence.musics.R;
 import com.belrorix.intelligence.musics.mob.MobDiyView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -60,5 +64,30 @@ public final class MoodDetailBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static MoodDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MoodDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mood_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MoodDetailBinding bind(@NonNull View root) {
+        return new MoodDetailBinding((ConstraintLayout) root,
+                FragmentMiniPlayerBinding.bind(Views.need(root, R.id.miniPlayer)),
+                Views.need(root, R.id.diyView),
+                Views.need(root, R.id.recyclerView),
+                Views.need(root, R.id.shimmerLayout),
+                IncludeOnTitlesBinding.bind(Views.need(root, R.id.titles)));
     }
 }

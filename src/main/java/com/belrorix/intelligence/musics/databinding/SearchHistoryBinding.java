@@ -1,15 +1,19 @@
 package com.belrorix.intelligence.musics.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.belrorix.intelligence.musics.R;
 import com.belrorix.intelligence.musics.mob.MobDiyView;
 
 /**
@@ -55,5 +59,30 @@ public final class SearchHistoryBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static SearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SearchHistoryBinding bind(@NonNull View root) {
+        return new SearchHistoryBinding((ConstraintLayout) root,
+                Views.need(root, R.id.iconView),
+                Views.need(root, R.id.recyclerView),
+                Views.need(root, R.id.diyView),
+                Views.need(root, R.id.titleView),
+                Views.need(root, R.id.searchInput));
     }
 }

@@ -11,9 +11,9 @@ import mapper.SongTagMapper
 fun pickRandomLayout(): Int {
     // Each of the three layouts is picked with equal chance.
     return when ((1..3).random()) {
-        1 -> R.layout.item_local_song
-        2 -> R.layout.item_local_song_expanded
-        else -> R.layout.item_local_song_simple
+        1 -> R.drawable.item_local_song
+        2 -> R.drawable.item_local_song_expanded
+        else -> R.drawable.item_local_song_simple
     }
 }
 
@@ -21,9 +21,9 @@ fun layoutForIndex(index: Int): Int {
     // Layouts cycle with the index, e.g. 4 % 3 = 1 gives the expanded layout; a negative index
     // yields a negative remainder and falls to the default.
     return when (index % 3) {
-        1 -> R.layout.item_local_song_expanded
-        2 -> R.layout.item_local_song_simple
-        else -> R.layout.item_local_song
+        1 -> R.drawable.item_local_song_expanded
+        2 -> R.drawable.item_local_song_simple
+        else -> R.drawable.item_local_song
     }
 }
 

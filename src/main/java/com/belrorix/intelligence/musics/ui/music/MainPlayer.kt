@@ -1,5 +1,6 @@
 package com.belrorix.intelligence.musics.ui.music
 
+import com.airbnb.lottie.L1LlL11
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.belrorix.intelligence.musics.ui.start
 
+import com.airbnb.lottie.L1LlL11
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
