@@ -75,13 +75,13 @@ public final class FragmentMiniPlayerBinding implements ViewBinding {
   public final ImageView artwork;
 
   @NonNull
-  public final ImageView actionButton;
+  public final View actionButton;
 
   @NonNull
-  public final ImageView controlButton;
+  public final View controlButton;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final View rightIcon;
   public FragmentMiniPlayerBinding(@NonNull ImageView nextButton, @NonNull ImageView playButton,
       @NonNull TextView artistText, @NonNull TextView titleText,
       @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout) {
@@ -105,9 +105,9 @@ public final class FragmentMiniPlayerBinding implements ViewBinding {
     this.playPause = playButton;
     this.actionLayout = playButton;
     this.artwork = playButton;
-    this.actionButton = playButton;
-    this.controlButton = playButton;
-    this.rightIcon = playButton;
+    this.actionButton = rootView;
+    this.controlButton = rootView;
+    this.rightIcon = rootView;
   }
 
   /**

@@ -31,7 +31,7 @@ class LayoutShots {
     private fun shot(name: String, view: View) {
         val width = 720
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
         view.layout(0, 0, width, view.measuredHeight)
         val bitmap = Bitmap.createBitmap(width, maxOf(view.measuredHeight, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
