@@ -61,6 +61,7 @@ class LayoutsTest {
             assertNotNull(context.resources.getResourceName(layout), inflater.inflate(layout, parent, false).findViewById<View>(id))
         }
         assertEquals("com.belrorix.intelligence.musics:mipmap/ic_mini_pause", context.resources.getResourceName(2131558430))
+        assertEquals(context.getString(R.string.error_timeout), context.getString(2131755127))
     }
 
     @Test
