@@ -85,7 +85,7 @@ object ResponseContextSerializer : GeneratedSerializer<ResponseContext> {
         return ResponseContext(
             seen1 = flags,
             visitorData = visitorData,
-            serviceTrackingParams = serviceTrackingParams as List<ResponseContext.ServiceTrackingParams?>?
+            serviceTrackingParams = serviceTrackingParams as List<ResponseContext.ServiceTrackingParam?>?
         )
     }
 

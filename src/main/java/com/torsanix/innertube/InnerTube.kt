@@ -46,6 +46,9 @@ class InnerTube {
 
         // Relative paths such as "browse" resolve against this host over HTTPS.
         defaultRequest {
+            // The setting innertube.url (a base URL) replaces the service's host.
+            val base = System.getProperty(BASE_URL)
+            if (base != null) url(base) else
             url {
                 protocol = URLProtocol.HTTPS
                 host = "music.youtube.com"
@@ -58,11 +61,20 @@ class InnerTube {
         hl = Locale.getDefault().language
     )
     var visitorData: String? = null
+    var I1I1: String?
+        get() = visitorData
+        set(value) { visitorData = value }
     var useLoginForBrowse: Boolean = false
     var cookie: String? = null
         set(value) {
             field = value
         }
+    var LIll: String?
+        get() = cookie
+        set(value) { cookie = value }
+    var lIll: Map<String, String> = emptyMap()
+        @JvmName("getCookieMap") get
+        @JvmName("setCookieMap") set
 
     var proxy: Proxy? = null
         set(value) {
@@ -119,7 +131,7 @@ class InnerTube {
      * The absolute URL replaces the default music host for this request.
      */
     suspend fun pipedStreams(videoId: String) =
-        httpClient.get("https://pipedapi.kavin.rocks/streams/$videoId") {
+        httpClient.get((System.getProperty(BASE_URL) ?: "https://pipedapi.kavin.rocks/") + "streams/$videoId") {
             contentType(ContentType.Application.Json)
         }
 
@@ -183,5 +195,10 @@ class InnerTube {
         headers.append("User-Agent", client.userAgent)
         parameter("key", client.apiKey)
         parameter("prettyPrint", false)
+    }
+
+    companion object {
+        /** The system property that points the client at another host. */
+        const val BASE_URL = "innertube.url"
     }
 }

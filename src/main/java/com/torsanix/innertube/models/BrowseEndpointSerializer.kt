@@ -70,10 +70,10 @@ object BrowseEndpointSerializer : GeneratedSerializer<BrowseEndpoint> {
         composite.encodeStringElement(descriptor, 0, value.browseId)
         // A null optional value is left out unless the encoder asks for defaults. So params = null
         // normally produces no params key at all.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.params != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.params != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.params)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.browseEndpointContextSupportedConfigs != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.browseEndpointContextSupportedConfigs != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, BrowseEndpoint.BrowseEndpointContextSupportedConfigs.serializer(), value.browseEndpointContextSupportedConfigs)
         }
         composite.endStructure(descriptor)

@@ -57,7 +57,7 @@ object ContextSerializer : GeneratedSerializer<Context> {
         val output = encoder.beginStructure(descriptor)
         output.encodeSerializableElement(descriptor, 0, ClientSerializer, value.client)
         // A null thirdParty is written only when the format asks for default values to be encoded.
-        if (output.shouldEncodeElementDefault(descriptor) || value.thirdParty != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.thirdParty != null) {
             output.encodeNullableSerializableElement(descriptor, 1, ThirdPartySerializer, value.thirdParty)
         }
         output.endStructure(descriptor)

@@ -14,7 +14,7 @@ object MusicCarouselShelfHeaderSerializer : GeneratedSerializer<MusicCarouselShe
      * The third argument, 1, is the element count and must equal the number of addElement calls
      * below.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.torsanix.innertube.models.MusicCarouselShelfRenderer.Header", this, 1)
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.torsanix.innertube.models.MusicCarouselShelfRenderer.Header", this, 1)
         .apply {
             // This is index 0, the index that deserialize and serialize use for this element;
             // false marks it as not optional.

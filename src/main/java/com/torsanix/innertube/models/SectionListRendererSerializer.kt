@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object SectionListRendererSerializer : GeneratedSerializer<SectionListRenderer> {
-    override val descriptor = PluginGeneratedSerialDescriptor("com.torsanix.innertube.models.SectionListRenderer", this, 3)
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.torsanix.innertube.models.SectionListRenderer", this, 3)
         .apply {
             // Element order fixes indices 0 to 2; the count 3 above and the bit values below
             // depend on it.
@@ -52,11 +52,11 @@ object SectionListRendererSerializer : GeneratedSerializer<SectionListRenderer> 
                         seen1 = seen1 or 0x1
                     }
                     1 -> {
-                        contents = decodeNullableSerializableElement(descriptor, 1, childSerializers[1], contents)
+                        contents = decodeNullableSerializableElement(descriptor, 1, childSerializers[1], contents) as List<SectionListRenderer.Content?>?
                         seen1 = seen1 or 0x2
                     }
                     2 -> {
-                        continuations = decodeNullableSerializableElement(descriptor, 2, childSerializers[2], continuations)
+                        continuations = decodeNullableSerializableElement(descriptor, 2, childSerializers[2], continuations) as List<Continuation?>?
                         seen1 = seen1 or 0x4
                     }
                     else -> throw UnknownFieldException(i)

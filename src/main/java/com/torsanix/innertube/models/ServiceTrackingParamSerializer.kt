@@ -34,7 +34,7 @@ object ServiceTrackingParamSerializer : GeneratedSerializer<ResponseContext.Serv
         return decoder.beginStructure(descriptor).run {
             val childSerializers = ResponseContext.ServiceTrackingParam.childSerializers
             var seen1 = 0
-            var params: List<ResponseContext.ServiceTrackingParam.Parameter?>? = null
+            var params: List<ResponseContext.ServiceTrackingParam.Param?>? = null
             var service: String? = null
             var done = true
             while (done) {
@@ -43,7 +43,7 @@ object ServiceTrackingParamSerializer : GeneratedSerializer<ResponseContext.Serv
                     // UnknownFieldException.
                     CompositeDecoder.DECODE_DONE -> done = false
                     0 -> {
-                        params = decodeSerializableElement(descriptor, 0, childSerializers[0], params)
+                        params = decodeSerializableElement(descriptor, 0, childSerializers[0], params) as List<ResponseContext.ServiceTrackingParam.Param?>?
                         seen1 = seen1 or 0x1
                     }
                     1 -> {

@@ -14,7 +14,7 @@ object TabSerializer : GeneratedSerializer<Tabs.Tab> {
      * Element count 1 must match the single addElement call, which makes tabRenderer index 0
      * below.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.torsanix.innertube.models.Tabs.Tab", this, 1).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.torsanix.innertube.models.Tabs.Tab", this, 1).apply {
         addElement("tabRenderer", false)
     }
 

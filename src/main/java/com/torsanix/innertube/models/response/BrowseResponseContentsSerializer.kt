@@ -69,6 +69,7 @@ object BrowseResponseContentsSerializer : GeneratedSerializer<BrowseResponse.Con
     }
 
     override fun serialize(encoder: Encoder, value: BrowseResponse.Contents) = encoder.serialize(value)
+    @JvmName("serializeValue")
     private fun Encoder.serialize(value: BrowseResponse.Contents) {
         val output = beginStructure(descriptor)
         // Every element is written in index order, null ones included through the nullable call.

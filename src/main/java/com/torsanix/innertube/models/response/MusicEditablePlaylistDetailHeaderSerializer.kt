@@ -58,6 +58,7 @@ object MusicEditablePlaylistDetailHeaderSerializer : GeneratedSerializer<BrowseR
     }
 
     override fun serialize(encoder: Encoder, value: BrowseResponse.Header.MusicEditablePlaylistDetailHeaderRenderer.Header) = encoder.serialize(value)
+    @JvmName("serializeValue")
     private fun Encoder.serialize(value: BrowseResponse.Header.MusicEditablePlaylistDetailHeaderRenderer.Header) {
         val output = beginStructure(descriptor)
         output.encodeNullableSerializableElement(descriptor, 0, MusicDetailHeaderRendererSerializer, value.musicDetailHeaderRenderer)

@@ -4,6 +4,8 @@
 package com.torsanix.innertube.models.response
 
 import kotlinx.serialization.InternalSerializationApi
+import com.torsanix.innertube.models.Continuation
+import com.torsanix.innertube.models.MusicResponsiveListItemRenderer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,5 +1,6 @@
 package com.torsanix.innertube.models.response
 
+import com.torsanix.innertube.models.Continuation
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -40,7 +41,7 @@ object MusicShelfContinuationSerializer : GeneratedSerializer<SearchResponse.Con
     override fun deserialize(decoder: Decoder): SearchResponse.ContinuationContents.MusicShelfContinuation {
         val serialDesc = descriptor
         val compositeDecoder = decoder.beginStructure(serialDesc)
-        var contents: List<SearchResponse.ContinuationContents.Content>? = null
+        var contents: List<SearchResponse.ContinuationContents.MusicShelfContinuation.Content>? = null
         var continuations: List<Continuation>? = null
         // bit mask of the elements that were read
         var seen = 0
@@ -55,7 +56,7 @@ object MusicShelfContinuationSerializer : GeneratedSerializer<SearchResponse.Con
                         0,
                         SearchResponse.ContinuationContents.MusicShelfContinuation.childSerializers[0],
                         contents
-                    )
+                    ) as List<SearchResponse.ContinuationContents.MusicShelfContinuation.Content>?
                     seen = seen or 1
                 }
 
@@ -65,7 +66,7 @@ object MusicShelfContinuationSerializer : GeneratedSerializer<SearchResponse.Con
                         1,
                         SearchResponse.ContinuationContents.MusicShelfContinuation.childSerializers[1],
                         continuations
-                    )
+                    ) as List<Continuation>?
                     // Only contents present gives a mask of 1; both present give 3.
                     seen = seen or 2
                 }

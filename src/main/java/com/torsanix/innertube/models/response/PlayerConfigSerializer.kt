@@ -46,6 +46,7 @@ object PlayerConfigSerializer : GeneratedSerializer<PlayerResponse.PlayerConfig>
     }
 
     override fun serialize(encoder: Encoder, value: PlayerResponse.PlayerConfig) = encoder.serialize(value)
+    @JvmName("serializeValue")
     private fun Encoder.serialize(value: PlayerResponse.PlayerConfig) {
         val output = beginStructure(descriptor)
         output.encodeSerializableElement(descriptor, 0, AudioConfigSerializer, value.audioConfig)

@@ -56,7 +56,7 @@ object TwoColumnBrowseResultsRendererSerializer : GeneratedSerializer<BrowseResp
                 0 -> {
                     tabs = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc, 0, BrowseResponse.TwoColumnBrowseResultsRenderer.childSerializers[0], tabs
-                    )
+                    ) as List<BrowseResponse.Tab>?
                     // Bit i marks element i, so reading both elements gives 1 or 2 = 3.
                     seen = seen or 1
                 }

@@ -52,6 +52,7 @@ object WatchNextTabbedResultsRendererSerializer : GeneratedSerializer<NextRespon
     override fun serialize(encoder: Encoder, value: NextResponse.Contents.SingleColumnMusicWatchNextResultsRenderer.TabbedRenderer.WatchNextTabbedResultsRenderer) = encoder.serialize(value)
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("serializeValue")
     private fun Encoder.serialize(value: NextResponse.Contents.SingleColumnMusicWatchNextResultsRenderer.TabbedRenderer.WatchNextTabbedResultsRenderer) {
         val output = beginStructure(descriptor)
         // The serializer is widened to KSerializer<Any?> so that value.tabs can be passed to it.

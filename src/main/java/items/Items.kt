@@ -1,0 +1,4 @@
+package items
+
+typealias AlbumDetail = app.serializers.Album
+typealias AlbumListItem = app.serializers.AlbumItem

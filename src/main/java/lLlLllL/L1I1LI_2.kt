@@ -1,0 +1,3 @@
+package lLlLllL
+
+typealias L1I1LI_2 = results.SearchResult

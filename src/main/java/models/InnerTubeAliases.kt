@@ -1,0 +1,4 @@
+package models
+
+typealias SongsResult = results.SearchResult
+typealias SongItem = app.serializers.Album
