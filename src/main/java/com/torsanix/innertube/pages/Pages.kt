@@ -126,7 +126,8 @@ fun MusicTwoRowItemRenderer.toItem(): MediaItemInfo? {
         )
         PAGE_TYPE_ARTIST -> ArtistItem(browseId!!, title, cover)
         PAGE_TYPE_PLAYLIST -> PlaylistItem(
-            browseId!!.removePrefix("VL"), title, this.subtitle.groups().firstOrNull()?.artists()?.firstOrNull(), this.subtitle.groups().lastOrNull()?.firstOrNull()?.text,
+            browseId!!.removePrefix("VL"), title, this.subtitle.groups().let { it.getOrNull(1) ?: it.firstOrNull() }?.artists()?.firstOrNull(),
+            this.subtitle.groups().lastOrNull()?.firstOrNull()?.text,
             cover, null, menu.watchEndpoint() ?: WatchEndpoint(playlistId = browseId.removePrefix("VL")), null,
         )
         else -> navigationEndpoint.watchEndpoint?.videoId?.let { id ->
