@@ -24,5 +24,9 @@ object BrotliEncoder : ContentEncoder {
         return StreamChannels.toByteReadChannel(brotliInputStream)
     }
 
+    /** Decode only: org.brotli:dec has no encoder. */
+    override fun CoroutineScope.encode(source: ByteReadChannel): ByteReadChannel =
+        throw UnsupportedOperationException("br encoding")
+
 
 }

@@ -26,7 +26,8 @@ import java.time.Duration
  * The start command (README): the host's part, not a test. Robolectric builds the Application and
  * the launcher activity that src/main/AndroidManifest.xml names, the clock advances, each activity
  * that a screen starts is followed, and each screen is saved as a PNG under target/screens.
- * Until a class is in the build (build/excluded.txt) it says so.
+ * Until a class is in the build (build/excluded.txt) it says so. The music service's stand-in
+ * (stubs/musicservice) is started first, on a free port.
  */
 @RunWith(AppStart.Host::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,8 @@ class AppStart {
 
     @Test
     fun start() {
+        // The music service's stand-in (stubs/musicservice); InnerTube is pointed at it.
+        println("START: music service at ${musicservice.MusicServer.start().url}")
         val app = RuntimeEnvironment.getApplication()
         println("START: ${app.javaClass.name} created, component ${(app as injection.ComponentProvider).get()}")
         registerService(app)
