@@ -4,6 +4,7 @@ import app.serializers.Album
 import app.serializers.AlbumItem
 import app.serializers.ArtistItem
 import app.serializers.PlaylistItem
+import com.belrorix.intelligence.musics.CookieStateCollector
 import com.torsanix.innertube.models.WatchEndpoint
 import java.net.HttpURLConnection
 import java.net.URL
@@ -156,5 +157,14 @@ class YouTubeTest {
         LLLIL_2.ILllll1.I1I1 = "CgtWaXNpdG9y"
         assertEquals("CgtWaXNpdG9y", YouTube.visitorData().getOrThrow())
         LLLIL_2.ILllll1.I1I1 = null
+    }
+
+    @Test
+    fun cookieStateKeepsTheStringAndItsPairs() = runBlocking {
+        CookieStateCollector.emit("SID=abc; HSID=x=y")
+        assertEquals("SID=abc; HSID=x=y", YouTube.innerTube.cookie)
+        assertEquals(mapOf("SID" to "abc", "HSID" to "x"), LLLIL_2.ILllll1.lIll)
+        CookieStateCollector.emit(null)
+        assertEquals(null to emptyMap<String, String>(), YouTube.innerTube.cookie to YouTube.innerTube.lIll)
     }
 }
