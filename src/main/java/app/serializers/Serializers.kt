@@ -1,11 +1,4 @@
 package app.serializers
 
-import com.torsanix.innertube.models.PlaylistPanelRenderer
-import com.torsanix.innertube.models.ShareEntityEndpoint
-import kotlinx.serialization.KSerializer
-
-// The serializers this package's files refer to but the first commit lacks (the plugin's own).
-
-object PlaylistPanelRendererSerializer : KSerializer<PlaylistPanelRenderer> by PlaylistPanelRenderer.serializer()
-object ShareEntityEndpointSerializer : KSerializer<ShareEntityEndpoint> by ShareEntityEndpoint.serializer()
+/** The runs serializer under the name MusicDescriptionShelfRendererSerializer calls it by. */
 typealias RunsSerializer = com.torsanix.innertube.models.RunsSerializer

@@ -24,13 +24,15 @@ internal fun <T> List<*>?.typed(): List<T>? = this as List<T>?
 /** Several names the serializers use for one element type. */
 typealias ChipCloudChipRenderer = SectionListRenderer.Header.ChipCloudRenderer.Chip
 
-@Serializable
+@Serializable(with = RunsSerializer::class)
 data class Runs(val runs: List<Run>? = null) {
+    constructor(seen: Int, runs: List<Runs.Run>?) : this(runs)
+
     @Serializable
     data class Run(val text: String, val navigationEndpoint: NavigationEndpoint? = null)
 }
 
-@Serializable
+@Serializable(with = NavigationEndpointSerializer::class)
 data class NavigationEndpoint(
     val watchEndpoint: WatchEndpoint? = null,
     val watchPlaylistEndpoint: WatchEndpoint? = null,
@@ -39,12 +41,15 @@ data class NavigationEndpoint(
     val queueAddEndpoint: QueueAddEndpoint? = null,
     val shareEntityEndpoint: ShareEntityEndpoint? = null,
 ) {
+    constructor(seen: Int, watchEndpoint: WatchEndpoint?, watchPlaylistEndpoint: WatchEndpoint?, browseEndpoint: BrowseEndpoint?, searchEndpoint: SearchEndpoint?, queueAddEndpoint: QueueAddEndpoint?, shareEntityEndpoint: ShareEntityEndpoint?) :
+        this(watchEndpoint, watchPlaylistEndpoint, browseEndpoint, searchEndpoint, queueAddEndpoint, shareEntityEndpoint)
+
     val endpoint: Endpoint? get() = watchEndpoint ?: watchPlaylistEndpoint ?: browseEndpoint ?: searchEndpoint ?: queueAddEndpoint ?: shareEntityEndpoint
 }
 
 sealed class Endpoint
 
-@Serializable
+@Serializable(with = WatchEndpointSerializer::class)
 data class WatchEndpoint(
     val videoId: String? = null,
     val playlistId: String? = null,
@@ -53,6 +58,9 @@ data class WatchEndpoint(
     val index: Int? = null,
     val watchEndpointMusicSupportedConfigs: WatchEndpointMusicSupportedConfigs? = null,
 ) : Endpoint() {
+    constructor(seen: Int, videoId: String?, playlistId: String?, playlistSetVideoId: String?, params: String?, index: Int?, watchEndpointMusicSupportedConfigs: WatchEndpoint.WatchEndpointMusicSupportedConfigs?) :
+        this(videoId, playlistId, playlistSetVideoId, params, index, watchEndpointMusicSupportedConfigs)
+
     @Serializable(with = WatchEndpointMusicSupportedConfigsSerializer::class)
     data class WatchEndpointMusicSupportedConfigs(val watchEndpointMusicConfig: WatchEndpointMusicConfig) {
         @Serializable(with = WatchEndpointMusicConfigSerializer::class)
@@ -101,8 +109,10 @@ data class QueueAddEndpoint(val queueInsertPosition: String, val queueTarget: Qu
     }
 }
 
-@Serializable
-data class ShareEntityEndpoint(val serializedShareEntity: String) : Endpoint()
+@Serializable(with = app.serializers.ShareEntityEndpointSerializer::class)
+data class ShareEntityEndpoint(val serializedShareEntity: String) : Endpoint() {
+    constructor(seen: Int, serializedShareEntity: String?) : this(serializedShareEntity.req("serializedShareEntity"))
+}
 
 @Serializable(with = IconSerializer::class)
 data class Icon(val iconType: String) {
@@ -121,15 +131,19 @@ data class Thumbnails(val thumbnails: List<Thumbnail>) {
     }
 }
 
-@Serializable
+@Serializable(with = ThumbnailRendererSerializer::class)
 data class ThumbnailRenderer(
     val musicThumbnailRenderer: MusicThumbnailRenderer? = null,
-    @Serializable(with = MusicAnimatedThumbnailRendererSerializer::class)
     val musicAnimatedThumbnailRenderer: MusicAnimatedThumbnailRenderer? = null,
     val croppedSquareThumbnailRenderer: MusicThumbnailRenderer? = null,
 ) {
-    @Serializable
+    constructor(seen: Int, musicThumbnailRenderer: ThumbnailRenderer.MusicThumbnailRenderer?, musicAnimatedThumbnailRenderer: ThumbnailRenderer.MusicAnimatedThumbnailRenderer?, croppedSquareThumbnailRenderer: ThumbnailRenderer.MusicThumbnailRenderer?) :
+        this(musicThumbnailRenderer, musicAnimatedThumbnailRenderer, croppedSquareThumbnailRenderer)
+
+    @Serializable(with = MusicThumbnailRendererSerializer::class)
     data class MusicThumbnailRenderer(val thumbnail: Thumbnails, val thumbnailCrop: String? = null) {
+        constructor(seen: Int, thumbnail: Thumbnails?, thumbnailCrop: String?) : this(thumbnail.req("thumbnail"), thumbnailCrop)
+
         fun getThumbnailUrl() = thumbnail.thumbnails.lastOrNull()?.url
     }
 
@@ -168,17 +182,22 @@ data class Badges(val musicInlineBadgeRenderer: MusicInlineBadgeRenderer?) {
 data class Context(val client: Client, val thirdParty: ThirdParty? = null) {
     constructor(seen: Int, client: Client?, thirdParty: ThirdParty?) : this(client.req("client"), thirdParty)
 
-    @Serializable
+    @Serializable(with = ClientSerializer::class)
     data class Client(
         val clientName: String,
         val clientVersion: String,
         val gl: String,
         val hl: String,
         val visitorData: String? = null,
-    )
+    ) {
+        constructor(seen: Int, clientName: String?, clientVersion: String?, gl: String?, hl: String?, visitorData: String?) :
+            this(clientName.req("clientName"), clientVersion.req("clientVersion"), gl.req("gl"), hl.req("hl"), visitorData)
+    }
 
-    @Serializable
-    data class ThirdParty(val embedUrl: String)
+    @Serializable(with = ThirdPartySerializer::class)
+    data class ThirdParty(val embedUrl: String) {
+        constructor(seen: Int, embedUrl: String?) : this(embedUrl.req("embedUrl"))
+    }
 }
 
 @Serializable(with = YouTubeLocaleSerializer::class)

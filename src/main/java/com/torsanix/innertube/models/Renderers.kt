@@ -11,14 +11,19 @@ import kotlinx.serialization.builtins.nullable
 @Suppress("UNCHECKED_CAST")
 internal fun <T> listSer(s: KSerializer<T>): KSerializer<Any> = ListSerializer(s) as KSerializer<Any>
 
-@Serializable
+@Serializable(with = com.torsanix.innertube.models.response.TabsSerializer::class)
 data class Tabs(val tabs: List<Tab>) {
+    constructor(seen: Int, tabs: List<Tabs.Tab>?) : this(tabs.req("tabs"))
+
     @Serializable(with = TabSerializer::class)
     data class Tab(val tabRenderer: TabRenderer) {
         constructor(seen1: Int, tabRenderer: TabRenderer?) : this(tabRenderer.req("tabRenderer"))
 
-        @Serializable
+        @Serializable(with = TabRendererSerializer::class)
         data class TabRenderer(val title: String? = null, val content: Content? = null, val endpoint: NavigationEndpoint? = null) {
+            constructor(seen: Int, title: String?, content: Tabs.Tab.TabRenderer.Content?, endpoint: NavigationEndpoint?) :
+                this(title, content, endpoint)
+
             @Serializable(with = TabRendererContentSerializer::class)
             data class Content(val sectionListRenderer: SectionListRenderer?, val musicQueueRenderer: MusicQueueRenderer?) {
                 constructor(seen: Int, sectionListRenderer: SectionListRenderer?, musicQueueRenderer: MusicQueueRenderer?) :
@@ -41,7 +46,8 @@ data class SectionListRenderer(val header: Header?, val contents: List<Content>?
 
             @Serializable(with = ChipSerializer::class)
             data class Chip(val chipCloudChipRenderer: ChipCloudChipRenderer) {
-                constructor(seen: Int, chipCloudChipRenderer: ChipCloudChipRenderer?) : this(chipCloudChipRenderer.req("chipCloudChipRenderer"))
+                constructor(seen: Int, chipCloudChipRenderer: ChipCloudChipRenderer?) :
+                    this(chipCloudChipRenderer.req("chipCloudChipRenderer"))
 
                 @Serializable(with = ChipCloudChipRendererSerializer::class)
                 data class ChipCloudChipRenderer(val isSelected: Boolean, val navigationEndpoint: NavigationEndpoint, val text: Runs?, val uniqueId: String?) {
@@ -111,12 +117,15 @@ data class MusicCarouselShelfRenderer(
         constructor(seen1: Int, musicCarouselShelfBasicHeaderRenderer: MusicCarouselShelfBasicHeaderRenderer?) :
             this(musicCarouselShelfBasicHeaderRenderer.req("musicCarouselShelfBasicHeaderRenderer"))
 
-        @Serializable
+        @Serializable(with = MusicCarouselShelfBasicHeaderRendererSerializer::class)
         data class MusicCarouselShelfBasicHeaderRenderer(
             val title: Runs,
             val strapline: Runs? = null,
             val moreContentButton: Button? = null,
-        )
+        ) {
+            constructor(seen: Int, title: Runs?, strapline: Runs?, moreContentButton: Button?) :
+                this(title.req("title"), strapline, moreContentButton)
+        }
     }
 
     @Serializable
@@ -185,8 +194,11 @@ data class GridRenderer(val header: Header?, val items: List<Item>, val continua
     constructor(seen: Int, header: Header?, items: List<*>?, continuations: List<*>?) :
         this(header, items.typed<Item>().req("items"), continuations.typed<Continuation>())
 
-    @Serializable
+    @Serializable(with = GridRendererHeaderSerializer::class)
     data class Header(val gridHeaderRenderer: GridHeaderRenderer) {
+        constructor(seen: Int, gridHeaderRenderer: GridRenderer.Header.GridHeaderRenderer?) :
+            this(gridHeaderRenderer.req("gridHeaderRenderer"))
+
         /** The JSON key "title" is read into [runs]. */
         @Serializable(with = GridHeaderRendererSerializer::class)
         data class GridHeaderRenderer(val runs: Runs) {
@@ -234,7 +246,7 @@ data class MusicNavigationButtonRenderer(val buttonText: Runs, val solid: Solid?
     }
 }
 
-@Serializable
+@Serializable(with = MusicResponsiveListItemRendererSerializer::class)
 data class MusicResponsiveListItemRenderer(
     val badges: List<Badges>? = null,
     val fixedColumns: List<FlexColumn>? = null,
@@ -245,13 +257,18 @@ data class MusicResponsiveListItemRenderer(
     val overlay: Overlay? = null,
     val navigationEndpoint: NavigationEndpoint? = null,
 ) {
+    constructor(seen: Int, badges: List<Badges>?, fixedColumns: List<MusicResponsiveListItemRenderer.FlexColumn>?, flexColumns: List<MusicResponsiveListItemRenderer.FlexColumn>?, thumbnail: ThumbnailRenderer?, menu: Menu?, playlistItemData: MusicResponsiveListItemRenderer.PlaylistItemData?, overlay: MusicResponsiveListItemRenderer.Overlay?, navigationEndpoint: NavigationEndpoint?) :
+        this(badges, fixedColumns, flexColumns.req("flexColumns"), thumbnail, menu, playlistItemData, overlay, navigationEndpoint)
+
     @Serializable(with = MusicResponsiveListItemFlexColumnSerializer::class)
     data class FlexColumn(val musicResponsiveListItemFlexColumnRenderer: MusicResponsiveListItemFlexColumnRenderer) {
         constructor(seen: Int, musicResponsiveListItemFlexColumnRenderer: MusicResponsiveListItemFlexColumnRenderer?) :
             this(musicResponsiveListItemFlexColumnRenderer.req("musicResponsiveListItemFlexColumnRenderer"))
 
-        @Serializable
-        data class MusicResponsiveListItemFlexColumnRenderer(val text: Runs? = null)
+        @Serializable(with = CoroutineDispatchers::class)
+        data class MusicResponsiveListItemFlexColumnRenderer(val text: Runs? = null) {
+            constructor(seen: Int, text: Runs?) : this(text)
+        }
     }
 
     @Serializable(with = PlaylistItemDataSerializer::class)
@@ -290,12 +307,14 @@ data class MusicQueueRenderer(val content: Content?, val header: Header?) {
     data class Header(val musicQueueHeaderRenderer: MusicQueueHeaderRenderer?) {
         constructor(seen: Int, musicQueueHeaderRenderer: MusicQueueHeaderRenderer?) : this(musicQueueHeaderRenderer)
 
-        @Serializable
-        data class MusicQueueHeaderRenderer(val title: Runs? = null, val subtitle: Runs? = null)
+        @Serializable(with = MusicQueueHeaderRendererSerializer::class)
+        data class MusicQueueHeaderRenderer(val title: Runs? = null, val subtitle: Runs? = null) {
+            constructor(seen: Int, title: Runs?, subtitle: Runs?) : this(title, subtitle)
+        }
     }
 }
 
-@Serializable
+@Serializable(with = app.serializers.PlaylistPanelRendererSerializer::class)
 data class PlaylistPanelRenderer(
     val title: String? = null,
     val titleText: Runs? = null,
@@ -303,11 +322,14 @@ data class PlaylistPanelRenderer(
     val currentIndex: Int? = null,
     val continuations: List<Continuation>? = null,
 ) {
+    constructor(seen: Int, title: String?, titleText: Runs?, contents: List<PlaylistPanelRenderer.Content>?, currentIndex: Int?, continuations: List<Continuation>?) :
+        this(title, titleText, contents.req("contents"), currentIndex, continuations)
+
     @Serializable(with = PlaylistPanelContentSerializer::class)
     data class Content(val playlistPanelVideoRenderer: PlaylistPanelVideoRenderer?, val automixPreviewVideoRenderer: AutomixPreviewVideoRenderer?)
 }
 
-@Serializable
+@Serializable(with = PlaylistPanelVideoRendererSerializer::class)
 data class PlaylistPanelVideoRenderer(
     val title: Runs? = null,
     val lengthText: Runs? = null,
@@ -321,14 +343,20 @@ data class PlaylistPanelVideoRenderer(
     val unplayableText: Runs? = null,
     val menu: Menu? = null,
     val navigationEndpoint: NavigationEndpoint,
-)
+) {
+    constructor(seen: Int, title: Runs?, lengthText: Runs?, longBylineText: Runs?, shortBylineText: Runs?, badges: List<Badges>?, videoId: String?, playlistSetVideoId: String?, selected: Boolean?, thumbnail: Thumbnails?, unplayableText: Runs?, menu: Menu?, navigationEndpoint: NavigationEndpoint?) :
+        this(title, lengthText, longBylineText, shortBylineText, badges, videoId, playlistSetVideoId, if (seen and 128 != 0) selected ?: false else false, thumbnail.req("thumbnail"), unplayableText, menu, navigationEndpoint.req("navigationEndpoint"))
+}
 
 @Serializable(with = AutomixPreviewVideoRendererSerializer::class)
 data class AutomixPreviewVideoRenderer(val content: Content) {
     constructor(seen: Int, content: Content?) : this(content.req("content"))
 
-    @Serializable
+    @Serializable(with = AutomixPreviewContentSerializer::class)
     data class Content(val automixPlaylistVideoRenderer: AutomixPlaylistVideoRenderer) {
+        constructor(seen: Int, automixPlaylistVideoRenderer: AutomixPreviewVideoRenderer.Content.AutomixPlaylistVideoRenderer?) :
+            this(automixPlaylistVideoRenderer.req("automixPlaylistVideoRenderer"))
+
         @Serializable
         data class AutomixPlaylistVideoRenderer(val navigationEndpoint: NavigationEndpoint)
     }

@@ -37,11 +37,14 @@ data class SearchResponse(val contents: Contents?, val continuationContents: Con
     @Serializable(with = SearchContentsSerializer::class)
     data class Contents(val tabbedSearchResultsRenderer: Tabs?)
 
-    @Serializable
+    @Serializable(with = ContinuationContentsSerializer::class)
     data class ContinuationContents(
         @Serializable(with = MusicShelfContinuationSerializer::class)
         val musicShelfContinuation: MusicShelfContinuation,
     ) {
+        constructor(seen: Int, musicShelfContinuation: SearchResponse.ContinuationContents.MusicShelfContinuation?) :
+            this(musicShelfContinuation.req("musicShelfContinuation"))
+
         @Serializable(with = MusicShelfContinuationSerializer::class)
         data class MusicShelfContinuation(val contents: List<Content>, val continuations: List<Continuation>?) {
             constructor(contents: List<*>?, continuations: List<*>?, seen: Int) :
@@ -88,8 +91,10 @@ data class BrowseResponse(
     @Serializable
     data class Tab(val tabRenderer: Tabs.Tab.TabRenderer)
 
-    @Serializable
-    data class SecondaryContents(val sectionListRenderer: SectionListRenderer? = null)
+    @Serializable(with = SecondaryContentsSerializer::class)
+    data class SecondaryContents(val sectionListRenderer: SectionListRenderer? = null) {
+        constructor(seen: Int, sectionListRenderer: SectionListRenderer?) : this(sectionListRenderer)
+    }
 
     @Serializable
     data class ContinuationContents(
@@ -195,14 +200,17 @@ data class BrowseResponse(
                 this(title.req("title"), foregroundThumbnail.req("foregroundThumbnail"), thumbnail)
         }
 
-        @Serializable
+        @Serializable(with = MusicHeaderRendererSerializer::class)
         data class MusicHeaderRenderer(
             val title: Runs? = null,
             val subtitle: Runs? = null,
             val secondSubtitle: Runs? = null,
             val description: Runs? = null,
             val thumbnail: ThumbnailRenderer? = null,
-        )
+        ) {
+            constructor(seen: Int, title: Runs?, subtitle: Runs?, secondSubtitle: Runs?, description: Runs?, thumbnail: ThumbnailRenderer?) :
+                this(title, subtitle, secondSubtitle, description, thumbnail)
+        }
     }
 
     @Serializable(with = MicroformatSerializer::class)
@@ -249,7 +257,8 @@ data class NextResponse(
 
     @Serializable(with = NextResponseContinuationContentsSerializer::class)
     data class ContinuationContents(val playlistPanelContinuation: PlaylistPanelRenderer) {
-        constructor(seen: Int, playlistPanelContinuation: PlaylistPanelRenderer?) : this(playlistPanelContinuation.req("playlistPanelContinuation"))
+        constructor(seen: Int, playlistPanelContinuation: PlaylistPanelRenderer?) :
+            this(playlistPanelContinuation.req("playlistPanelContinuation"))
     }
 }
 
@@ -282,16 +291,21 @@ data class PlayerResponse(
     data class PlayerConfig(val audioConfig: AudioConfig) {
         constructor(mask: Int, audioConfig: AudioConfig?) : this(audioConfig.req("audioConfig"))
 
-        @Serializable
-        data class AudioConfig(val loudnessDb: Double? = null, val perceptualLoudnessDb: Double? = null)
+        @Serializable(with = AudioConfigSerializer::class)
+        data class AudioConfig(val loudnessDb: Double? = null, val perceptualLoudnessDb: Double? = null) {
+            constructor(seen: Int, loudnessDb: Double?, perceptualLoudnessDb: Double?) : this(loudnessDb, perceptualLoudnessDb)
+        }
     }
 
-    @Serializable
+    @Serializable(with = StreamingDataSerializer::class)
     data class StreamingData(
         val formats: List<Format>? = null,
         val adaptiveFormats: List<Format>,
         val expiresInSeconds: Int,
     ) {
+        constructor(seen: Int, formats: List<PlayerResponse.StreamingData.Format>?, adaptiveFormats: List<PlayerResponse.StreamingData.Format>?, expiresInSeconds: Int?) :
+            this(formats, adaptiveFormats.req("adaptiveFormats"), expiresInSeconds.req("expiresInSeconds"))
+
         val ILllll1: List<Format> get() = adaptiveFormats
         val I1I1: Int get() = expiresInSeconds
 
