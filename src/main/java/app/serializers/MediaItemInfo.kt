@@ -58,6 +58,8 @@ data class Album(
     val imageUrl get() = thumbnail
     val coverUrl get() = thumbnail
     val albumInfo get() = album
+    /** The home grid shows a song without one (a video) in its fallback layout. */
+    val localImage get() = album
     val watchEndpoint get() = endpoint
     val radioEndpoint get() = WatchEndpoint(videoId = id, playlistId = "RDAMVM$id", params = "wAEB")
 }

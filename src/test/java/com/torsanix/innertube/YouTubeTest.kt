@@ -167,4 +167,12 @@ class YouTubeTest {
         CookieStateCollector.emit(null)
         assertEquals(null to emptyMap<String, String>(), YouTube.innerTube.cookie to YouTube.innerTube.lIll)
     }
+
+    @Test
+    fun anAnswerWithoutARequiredKeyIsAFailure() {
+        val json = kotlinx.serialization.json.Json { ignoreUnknownKeys = true; explicitNulls = false }
+        val answer = """{"responseContext":{},"playabilityStatus":{"status":"OK"},"streamingData":{"expiresInSeconds":"60"}}"""
+        val error = runCatching { json.decodeFromString(com.torsanix.innertube.models.response.PlayerResponse.serializer(), answer) }.exceptionOrNull()
+        assertTrue(error is kotlinx.serialization.MissingFieldException)
+    }
 }
