@@ -1,6 +1,6 @@
 // Stands in for the music web service that com.torsanix.innertube.InnerTube talks to (search,
-// browse, next, player), its audio and image hosts and the Piped streams endpoint, which cannot be
-// had here. A plain JDK HTTP server on 127.0.0.1; every answer is computed from the request and
+// browse, next, player), its audio and image hosts and the Piped streams endpoint, and for the
+// app's config server (ads config, app config, events: ads.ConfigUrls), which cannot be had here. A plain JDK HTTP server on 127.0.0.1; every answer is computed from the request and
 // the catalog (catalog.txt beside this file). InnerTube uses it when the system property
 // innertube.url holds its url (start() sets it).
 package musicservice
@@ -52,6 +52,8 @@ class MusicServer private constructor(private val catalog: Catalog) {
         val songs = LinkedHashMap<String, Song>()
         val playlists = LinkedHashMap<String, Playlist>()
         val moods = LinkedHashMap<String, Mood>()
+        val config = LinkedHashMap<String, String>()
+        val networks = ArrayList<Pair<String, String>>()
 
         init {
             for (line in lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -62,6 +64,8 @@ class MusicServer private constructor(private val catalog: Catalog) {
                     "song" -> songs[f[1]] = Song(f[1], f[2], f[3], f[4], f[5].toInt(), f[6] == "video", f[7] == "1", songs.size)
                     "playlist" -> playlists[f[1]] = Playlist(f[1], f[2], f[3], f[4].split(","))
                     "mood" -> moods[f[1]] = Mood(f[1], f[2], f[3], f[4].toLong(), f[5].split(","))
+                    "config" -> config[f[1]] = f[2]
+                    "network" -> networks += f[1] to f[2]
                     else -> error("unknown catalog entry: $line")
                 }
             }
@@ -90,6 +94,19 @@ class MusicServer private constructor(private val catalog: Catalog) {
                     else -> player(body)
                 }
                 send(exchange, status, "application/json; charset=UTF-8", toJson(answer).toByteArray())
+            }
+            path == "ads/config" -> send(exchange, 200, "application/json", toJson(configAnswer("statusCode" to 200,
+                "networks" to catalog.networks.map { mapOf("network" to it.first, "unitId" to it.second) })).toByteArray())
+            path == "app/config" -> send(exchange, 200, "application/json", toJson(configAnswer("code" to 200, "config" to mapOf(
+                "timeout" to catalog.config["refresh"]?.toInt(),
+                "datas" to catalog.config.filterKeys { it != "refresh" }.map { (k, v) -> mapOf("key" to k, "value" to v) },
+            ))).toByteArray())
+            exchange.requestMethod == "POST" && path == "event" -> {
+                @Suppress("UNCHECKED_CAST")
+                val event = JsonReader(exchange.requestBody.readBytes().decodeToString()).read() as Map<String, Any?>
+                // An event is taken when it names a known event id and the device.
+                val taken = event["zph"] in EVENTS && event["apwm"] != null && event["okdo"] != null
+                send(exchange, 200, "application/json", toJson(configAnswer("total" to if (taken) 200 else 400)).toByteArray())
             }
             path.startsWith("audio/") -> audio(exchange, path.removePrefix("audio/").removeSuffix(".wav"))
             path.startsWith("img/") -> image(exchange, path.removePrefix("img/").removeSuffix(".png"))
@@ -120,6 +137,10 @@ class MusicServer private constructor(private val catalog: Catalog) {
     )
 
     private fun notFound() = 404 to error(404, "Requested entity was not found.", "NOT_FOUND")
+
+    /** The config server's envelope: groups[0].placement.adUnits[0].result. */
+    private fun configAnswer(vararg result: Pair<String, Any?>) =
+        mapOf("groups" to listOf(mapOf("placement" to mapOf("adUnits" to listOf(mapOf("result" to mapOf(*result)))))))
 
     // ---------------------------------------------------------------- tokens
 
@@ -568,14 +589,16 @@ class MusicServer private constructor(private val catalog: Catalog) {
         private const val ITAG = 1
         private const val MIME_TYPE = "audio/wav; codecs=\"1\""
         private const val IMAGE = 120
+        private val EVENTS = setOf("10001", "10003", "10005", "10009")
 
         /** The catalog file; the property musicservice.catalog names another. */
         private fun catalogFile() = File(System.getProperty("musicservice.catalog") ?: "stubs/musicservice/catalog.txt")
 
-        /** Starts a server on a free port and points InnerTube (the property innertube.url) at it. */
+        /** Starts a server on a free port and points InnerTube (innertube.url) and the config client (musics.config.url) at it. */
         @JvmStatic
         fun start(): MusicServer = MusicServer(Catalog(catalogFile().readLines())).also {
             System.setProperty("innertube.url", it.url)
+            System.setProperty("musics.config.url", it.url)
         }
     }
 }

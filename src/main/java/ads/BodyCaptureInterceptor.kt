@@ -22,7 +22,7 @@ class BodyCaptureInterceptor : Interceptor {
         bodyText = ""
         // The body can be read only once, so it is consumed here and a new body is rebuilt from
         // the saved text before the response is returned.
-        val originalResponse = chain.proceed(chain.request.newBuilder().build())
+        val originalResponse = chain.proceed(chain.request().newBuilder().build())
         try {
             val originalBody = originalResponse.body
             if (originalBody != null) {

@@ -5,16 +5,13 @@ package ads
  * URL (ending in /); the store build's address is not part of this code.
  */
 object ConfigUrls {
-    @JvmField
-    val baseUrl: String = System.getProperty("musics.config.url", "http://localhost/")
+    val baseUrl: String
+        get() = System.getProperty("musics.config.url", "http://localhost/")
 
     /** Events are POSTed here. */
-    @JvmField
-    val configUrl = baseUrl + "event"
+    val configUrl get() = baseUrl + "event"
 
-    @JvmField
-    val ADS_CONFIG = baseUrl + "ads/config"
+    val ADS_CONFIG get() = baseUrl + "ads/config"
 
-    @JvmField
-    val APP_CONFIG = baseUrl + "app/config"
+    val APP_CONFIG get() = baseUrl + "app/config"
 }

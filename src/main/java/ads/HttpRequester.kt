@@ -35,7 +35,9 @@ class HttpRequester() :
     }
 
     class Pool {
-        private val requester by lazy { HttpRequester().apply { target = OkHttpClient() } }
+        private val requester by lazy {
+            HttpRequester().apply { target = OkHttpClient.Builder().addInterceptor(BodyCaptureInterceptor()).build() }
+        }
 
         fun getValue() = requester
     }
