@@ -39,4 +39,13 @@ object ImageDefaults {
         .transform(DefaultTransform(), true)
     val transformed = ImageOptions()
         .transform(DefaultTransform(), true)
+    /** Album header art: random placeholder, corners rounded by 6dp. */
+    val requestOptions = ImageOptions()
+        .placeholder(LocalMusicUtils.generateRandomLayout())
+        .transform(RoundedCornersTransform(SizeUtils.dp2px(6f)), true)
+    /** Artist-page medium cards: same calls as roundedPlaceholder. */
+    val roundedThumbnail = ImageOptions()
+        .placeholder(LocalMusicUtils.generateRandomLayout())
+        .error(LocalMusicUtils.generateRandomLayout())
+        .transform(RoundedCornersTransform(SizeUtils.dp2px(6f)), true)
 }

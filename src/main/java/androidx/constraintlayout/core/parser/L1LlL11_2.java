@@ -1,5 +1,9 @@
 package androidx.constraintlayout.core.parser;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -28,5 +32,13 @@ public final class L1LlL11_2 {
     /** Joins the four parts into one string. */
     public static String LI1LLl(String first, Object second, String third, Object fourth) {
         return first + second + third + fourth;
+    }
+
+    /** Checks the named parameter, then inflates the layout from the parent's context. */
+    public static View LIll(ViewGroup parent, String name, int layoutId, ViewGroup root, boolean attachToRoot) {
+        if (parent == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 }

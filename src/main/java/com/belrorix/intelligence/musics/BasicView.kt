@@ -23,6 +23,8 @@ import com.belrorix.intelligence.musics.ui.search.MusicSearchHistoryActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import songs.HeaderInfo
 import unnamed.ImageOptions
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.L1LlL11
 
 open class BasicView: AppCompatActivity() {
     var dialog: AlertDialog?=null
@@ -139,6 +141,9 @@ open class BasicView: AppCompatActivity() {
                 || localClassName.contains("MusicSearchActivity")
                 || localClassName.contains("CollectActivity")
                 || localClassName.contains("HistoryActivity")
+
+    /** The local player's name for launchWithAd. */
+    fun launchActivity(intent: Intent, spaceId: Long, isFinish: Boolean) = launchWithAd(intent, spaceId, isFinish)
 
     fun launchWithAd(intent: Intent, spaceId: Long, isFinish: Boolean) {
 

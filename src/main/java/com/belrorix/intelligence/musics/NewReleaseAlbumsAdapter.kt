@@ -10,6 +10,8 @@ import com.belrorix.intelligence.musics.local.LocalMusicUtils
 import formatting.joinSubtitle
 import app.serializers.AlbumItem
 import unnamed.ImageDefaults
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.IIlL
 
 /**
  * Binds AlbumItem entries into album cards. It opens with an empty list.

@@ -33,6 +33,9 @@ import metadata.HeaderInfo
 import model.AlbumListItem
 import unnamed.ImageDefaults
 import kotlinx.coroutines.launch
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.IIlL
 
 /**
  * Screen that shows new-release albums in a two-column grid, with a mini player and a native ad

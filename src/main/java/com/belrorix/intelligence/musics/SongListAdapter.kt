@@ -14,6 +14,8 @@ import listener.SongSelectionListener
 import model.AlbumDetail
 import model.AlbumListItem
 import unnamed.ImageDefaults
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.IIlL
 
 /**
  * Lists album rows. A tap on the content area goes to ClickHandler with the row index, and a tap

@@ -31,6 +31,7 @@ import com.belrorix.intelligence.musics.local.frag.ArtistsFragment
 import com.belrorix.intelligence.musics.local.frag.CollectFragment
 import com.belrorix.intelligence.musics.local.frag.LocalSongsFragment
 import com.belrorix.intelligence.musics.playback.MusicService
+import com.belrorix.intelligence.musics.playback.PlayerConnection
 import com.belrorix.intelligence.musics.utils.PreferenceUtils
 import mapping.toMediaTag
 import model.SongDetails
@@ -38,6 +39,9 @@ import config.PrefKeys
 import app.task.TaskRunnable
 import app.util.TensorUtils
 import com.tencent.mmkv.MMKV
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.lIIL
+import com.bumptech.glide.L1I1LI
 
 /**
  * Tabbed home screen for local music that keeps MusicService started and bound while visible.
@@ -48,6 +52,16 @@ class LocalHomeActivity : BasicView() {
     lateinit var database: MusicDatabase
     lateinit var localSongsFragment: LocalSongsFragment
     var pendingLoad = false
+
+    /** The service connection's name for pendingLoad. */
+    var permissionPending: Boolean
+        get() = pendingLoad
+        set(value) {
+            pendingLoad = value
+        }
+
+    val songsFragment: LocalSongsFragment?
+        get() = if (::localSongsFragment.isInitialized) localSongsFragment else null
 
     /**
      * The same instance is bound in onStart and unbound in onStop.
@@ -77,6 +91,14 @@ class LocalHomeActivity : BasicView() {
          */
         @JvmField
         val currentSongState = mutableStateOf<Song?>(null)
+
+        /** Read by the player collectors before they collect. */
+        @JvmField
+        val permissionState = mutableStateOf(false)
+
+        /** The bound service's connection; null until bound and after unbinding. */
+        @JvmField
+        val playerConnectionState = mutableStateOf<PlayerConnection?>(null)
 
         @JvmStatic
         fun setQueueItems(queue: ArrayList<Song>) {
@@ -275,6 +297,41 @@ class LocalHomeActivity : BasicView() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    /** Runs the queue load that waited for the player connection. */
+    fun requestPermission() = loadLocalQueue()
+
+    fun setCurrentSong(track: models.SongDetails) = updateSongDetails(track)
+
+    fun showLoading() {
+        binding.loadingBar.visibility = View.VISIBLE
+    }
+
+    fun hideLoading() {
+        binding.loadingBar.visibility = View.GONE
+    }
+
+    /** Refills the songs tab from the store when another tab gets the permission. */
+    fun refreshLibrary() = refresh()
+
+    /** Hides the album and artist tabs' no-permission state. */
+    fun hideNoPermissionLayout() {
+        (binding.pager.adapter as? ViewPagerAdapter)?.fragments?.forEach {
+            when (it) {
+                is AlbumsFragment -> it.noPermissionLayout?.visibility = View.GONE
+                is ArtistsFragment -> it.noPermissionLayout?.visibility = View.GONE
+            }
+        }
+    }
+
+    /** Refills the songs tab from the store after another tab stored a scan. */
+    fun refresh() {
+        songsFragment?.let {
+            it.listAdapter?.setData(ILI1L_2.l111I(Song()))
+            it.emptyView?.visibility = View.GONE
+            it.listContainer?.visibility = View.VISIBLE
         }
     }
 }

@@ -24,6 +24,14 @@ import imageload.ImageOptions
 import kotlinx.coroutines.flow.l11l1_2
 import transform.DefaultTransform
 import java.util.concurrent.TimeUnit
+import com.bumptech.glide.l11ll1l
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.ll111
+import com.bumptech.glide.IlII1
+import com.bumptech.glide.lLlL1I1I
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.L1I1LI
+import com.bumptech.glide.lIll
 
 @SuppressLint("SetTextI18n")
 class LocalMusicPlayerActivity : BasicView() {

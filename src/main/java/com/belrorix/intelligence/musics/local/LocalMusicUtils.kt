@@ -27,7 +27,7 @@ fun layoutForIndex(index: Int): Int {
     }
 }
 
-fun playLocalMusic(localMusic: ArrayList<Song?>, startIndex: Int) {
+fun playLocalMusic(localMusic: List<Song?>, startIndex: Int) {
     try {
         val list = ArrayList<androidx.media3.common.MediaItem>(localMusic.size)
         for (song in localMusic) {
@@ -62,4 +62,23 @@ fun playLocalMusic(localMusic: ArrayList<Song?>, startIndex: Int) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** The callers' qualified names for the functions above. */
+object LocalMusicUtils {
+    @JvmStatic
+    fun pickRandomLayout(): Int = com.belrorix.intelligence.musics.local.pickRandomLayout()
+
+    @JvmStatic
+    fun generateRandomLayout(): Int = com.belrorix.intelligence.musics.local.pickRandomLayout()
+
+    @JvmStatic
+    fun layoutForIndex(index: Int): Int = com.belrorix.intelligence.musics.local.layoutForIndex(index)
+
+    @JvmStatic
+    fun pickPlaceholder(index: Int): Int = com.belrorix.intelligence.musics.local.layoutForIndex(index)
+
+    @JvmStatic
+    fun playLocalMusic(localMusic: List<Song?>, startIndex: Int) =
+        com.belrorix.intelligence.musics.local.playLocalMusic(localMusic, startIndex)
 }

@@ -28,6 +28,10 @@ import kotlinx.coroutines.launch
 import listeners.LocalPlayListItemClickListener
 import nativead.NativeAdStyle
 import transform.RoundedCornersTransform
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.lIIL
+import com.bumptech.glide.LLLIL
+import com.bumptech.glide.L1LlL11
 
 class LocalPlayListActivity : BasicView() {
 
@@ -35,8 +39,8 @@ class LocalPlayListActivity : BasicView() {
         const val INITIAL_INDEX = 0
     }
 
-    private lateinit var binding: ActivityQueueBinding
-    private lateinit var newReleaseAlbumsAdapter: ItemsAdapter
+    lateinit var binding: ActivityQueueBinding
+    lateinit var newReleaseAlbumsAdapter: ItemsAdapter
 
     // Shows the banner if one is already loaded, otherwise requests one
     fun showBannerAd() {

@@ -27,6 +27,8 @@ public final class RoundedCornersTransformation implements BitmapTransform {
 	public float radius;
 	public boolean skipBottomLeft;
 	public boolean skipBottomRight;
+	/** Set by callers; the transform below squares the top corners either way. */
+	public boolean roundTopCorners;
 	
 	public RoundedCornersTransformation(Context context, float radius) {
 		
@@ -34,6 +36,20 @@ public final class RoundedCornersTransformation implements BitmapTransform {
 		this.radius = radius;
 	}
 	
+	public RoundedCornersTransformation(Context context, int radius) {
+		this(context, (float) radius);
+	}
+
+	/** Rounded bottom corners are the ones whose squaring is skipped. */
+	public boolean getRoundBottomCorners() {
+		return skipBottomLeft && skipBottomRight;
+	}
+
+	public void setRoundBottomCorners(boolean round) {
+		skipBottomLeft = round;
+		skipBottomRight = round;
+	}
+
 	@Override
 	public final ImageResource transform(com.bumptech.glide.l11ll1l_2 glide, ImageResource resource, int outWidth, int outHeight) {
 		

@@ -13,4 +13,12 @@ public final class SelectableItem {
 		this.label = value;
 		this.key = key;
 	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
 }

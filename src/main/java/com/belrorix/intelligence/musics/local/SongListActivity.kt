@@ -21,10 +21,21 @@ import ads.util.AdConfigUtils
 import ads.AdStyles
 import app.sdk.SdkAdapter
 import kotlinx.coroutines.launch
+import com.bumptech.glide.l11ll1l
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.IlII1
+import com.bumptech.glide.lLlL1I1I
+import com.bumptech.glide.LLIIllL1I
+import com.bumptech.glide.lIIL
+import com.bumptech.glide.LLLIL
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.IIlL
+import com.bumptech.glide.L1I1LI
+import com.bumptech.glide.lIll
 
 class SongListActivity : BasicView(){
-    private lateinit var binding: ActivityLAlbumListBinding
-    private var songAdapter : LocalSongsFragment.SongAdapter ?= null
+    lateinit var binding: ActivityLAlbumListBinding
+    var songAdapter : LocalSongsFragment.SongAdapter ?= null
 
     /**
      * Shows a ready native ad right away. Otherwise nothing is shown on this call, and a load is
@@ -73,7 +84,7 @@ class SongListActivity : BasicView(){
         val type = intent.getIntExtra("type", 0)
         // 获取传入的专辑ID
         val albumId = intent.getStringExtra("album_id") ?: return
-        val localSongs = mutableListOf<Song>()
+        val localSongs = arrayListOf<Song>()
         try {
             // The album id is passed as a bound argument to the "album_id=?" selection. Rows are
             // sorted by title, A to Z.
@@ -108,14 +119,14 @@ class SongListActivity : BasicView(){
                         cursor.getString(idDataColumn)
                         localSongs.add(
                             Song(
-                                id = cursor.getLong(idColumn),
-                                title = cursor.getString(titleColumn),
-                                artist = cursor.getString(artistColumn),
-                                duration = cursor.getLong(durationColumn),
-                                uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString(),
-                                fid =cursor.getLong(idColumn),
-                                album = cursor.getString(idAlbumColumn),
-                                albumId = cursor.getLong(idAlbumIdColumn)
+                                cursor.getLong(idColumn),
+                                cursor.getString(titleColumn),
+                                cursor.getString(artistColumn),
+                                cursor.getLong(durationColumn),
+                                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString(),
+                                cursor.getLong(idColumn),
+                                cursor.getString(idAlbumColumn),
+                                cursor.getLong(idAlbumIdColumn)
                             )
                         )
                     }

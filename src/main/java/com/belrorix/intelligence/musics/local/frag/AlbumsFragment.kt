@@ -29,6 +29,16 @@ import com.tencent.mmkv.MMKV
 import media.MusicQuery
 import transform.RoundedCornersTransform
 import imaging.ImageOptions
+import com.bumptech.glide.l11ll1l
+import com.bumptech.glide.IlII1
+import com.bumptech.glide.lLlL1I1I
+import com.bumptech.glide.LLIIllL1I
+import com.bumptech.glide.lIIL
+import com.bumptech.glide.LLLIL
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.IIlL
+import com.bumptech.glide.L1I1LI
+import com.bumptech.glide.lIll
 
 class AlbumsFragment : Fragment() {
     var albumsRecyclerView: RecyclerView? = null
@@ -101,11 +111,11 @@ class AlbumsFragment : Fragment() {
         }
     }
 
-    fun requestPermission(needRefresh: Boolean) {
+    fun requestPermission(refreshSongs: Boolean) {
         try {
             val permissionRequest = ob(activity)
             permissionRequest.L1LlL11()
-            permissionRequest.l11ll1l(PermissionHandler(0, this, needRefresh))
+            permissionRequest.l11ll1l(PermissionHandler(0, this, refreshSongs))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -23,6 +23,13 @@ import com.tencent.mmkv.MMKV
 import media.MusicQuery
 import crop.AvatarTransform
 import imaging.ImageOptions
+import com.bumptech.glide.l11ll1l
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.lLlL1I1I
+import com.bumptech.glide.lIIL
+import com.bumptech.glide.LLLIL
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.L1I1LI
 
 class ArtistsFragment : Fragment() {
     var artistsRecyclerView: RecyclerView? = null
@@ -119,12 +126,12 @@ class ArtistsFragment : Fragment() {
         }
     }
 
-    fun requestPermission(needRefresh: Boolean) {
+    fun requestPermission(refreshSongs: Boolean) {
         try {
             val permissionRequest = ob(activity)
             permissionRequest.L1LlL11()
             // Request code 1 distinguishes this fragment from the albums screen, which passes 0.
-            permissionRequest.l11ll1l(PermissionHandler(1, this, needRefresh))
+            permissionRequest.l11ll1l(PermissionHandler(1, this, refreshSongs))
         } catch (e: Exception) {
             e.printStackTrace()
         }

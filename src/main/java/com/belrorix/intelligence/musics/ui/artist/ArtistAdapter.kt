@@ -11,6 +11,7 @@ import com.appsflyer.R
 import com.bumptech.glide.Glide
 import com.belrorix.intelligence.musics.local.LocalMusicUtils
 import unnamed.ImageDefaults
+import com.bumptech.glide.IIlL
 
 class ArtistAdapter(
     songs: List<ArtistItem>,

@@ -43,6 +43,10 @@ import metadata.AlbumDetailState
 import strings.textOrEmpty
 import tasks.ActivityRunnable
 import unnamed.ImageDefaults
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.lIIL
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.L1I1LI
 
 class ArtistDetActivity : BasicView() {
 

@@ -37,6 +37,13 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import unnamed.ImageDefaults
 import java.util.concurrent.TimeUnit
+import com.bumptech.glide.l11ll1l
+import com.bumptech.glide.LI1LLl
+import com.bumptech.glide.ll111
+import com.bumptech.glide.IlII1
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.IIlL
+import com.bumptech.glide.L1I1LI
 
 class MainPlayer : BasicView() {
     lateinit var binding: ActLoPlayerBinding

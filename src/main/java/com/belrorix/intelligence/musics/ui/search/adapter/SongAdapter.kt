@@ -12,6 +12,9 @@ import com.belrorix.intelligence.musics.local.layoutForIndex
 import io.supercharge.shimmerlayout.ShimmerLayout
 import app.serializers.Album
 import unnamed.ImageDefaults
+import com.bumptech.glide.IlII1
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.IIlL
 
 /**
  * Rows whose type is 999999999 are loading placeholders and must sit at the end of the list for

@@ -13,6 +13,9 @@ import com.belrorix.intelligence.musics.ui.search.SearchItemClickHandler
 import io.supercharge.shimmerlayout.ShimmerLayout
 import app.serializers.Album
 import unnamed.ImageDefaults
+import com.bumptech.glide.IlII1
+import com.bumptech.glide.L1LlL11
+import com.bumptech.glide.IIlL
 
 /**
  * Has a single view type: every row uses item_video_song, with no placeholder rows.

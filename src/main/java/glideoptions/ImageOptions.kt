@@ -1,0 +1,4 @@
+package glideoptions
+
+/** The one options class, imageloader.ImageOptions. */
+typealias ImageOptions = imageloader.ImageOptions

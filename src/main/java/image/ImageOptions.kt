@@ -1,0 +1,4 @@
+package image
+
+/** The one options class, imageloader.ImageOptions. */
+typealias ImageOptions = imageloader.ImageOptions

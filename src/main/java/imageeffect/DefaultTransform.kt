@@ -1,0 +1,4 @@
+package imageeffect
+
+/** Glide's centre-crop transform. */
+typealias DefaultTransform = com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -1,0 +1,4 @@
+package imageload
+
+/** The one options class, imageloader.ImageOptions. */
+typealias ImageOptions = imageloader.ImageOptions

@@ -1,0 +1,6 @@
+package imagetransform
+
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+/** Glide's drawable cross-fade. */
+fun CrossFadeTransition(): DrawableTransitionOptions = DrawableTransitionOptions.withCrossFade()

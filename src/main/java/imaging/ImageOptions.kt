@@ -1,0 +1,4 @@
+package imaging
+
+/** The one options class, imageloader.ImageOptions. */
+typealias ImageOptions = imageloader.ImageOptions

@@ -1,0 +1,4 @@
+package options
+
+/** The one options class, imageloader.ImageOptions. */
+typealias ImageOptions = imageloader.ImageOptions
