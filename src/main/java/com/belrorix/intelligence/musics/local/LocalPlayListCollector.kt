@@ -2,8 +2,11 @@ package com.belrorix.intelligence.musics.local
 
 import androidx.media3.common.Timeline
 import com.google.android.gms.internal.measurement.IlLIL_2
+import kotlinx.coroutines.CoroutineScope
 
-class LocalPlayListCollector(private val activity: LocalPlayListActivity) {
+class LocalPlayListCollector(private val activity: LocalPlayListActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
     suspend fun collect() {
         LocalHomeActivity.permissionState
         // The queue value is read once, so later queue changes are not shown.
