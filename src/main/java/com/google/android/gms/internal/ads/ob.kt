@@ -48,25 +48,26 @@ class ob(private val activity: FragmentActivity?) {
             result(true)
             return
         }
-        host.supportFragmentManager.beginTransaction()
-            .add(RequestFragment(missing.toTypedArray(), result), null)
-            .commitAllowingStateLoss()
+        val fragment = RequestFragment()
+        fragment.arguments = Bundle().apply { putStringArray("permissions", missing.toTypedArray()) }
+        fragment.result = result
+        host.supportFragmentManager.beginTransaction().add(fragment, null).commitAllowingStateLoss()
     }
 
     /** Asks for the missing permissions, answers once and removes itself. */
-    class RequestFragment(
-        private val missing: Array<String>,
-        private val result: (Boolean) -> Unit
-    ) : Fragment() {
+    class RequestFragment : Fragment() {
+        /** Null in a fragment the system recreated: that one only removes itself. */
+        var result: ((Boolean) -> Unit)? = null
+
         private val launcher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
                 parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-                result(grants.isNotEmpty() && grants.values.all { it })
+                result?.invoke(grants.isNotEmpty() && grants.values.all { it })
             }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            launcher.launch(missing)
+            if (savedInstanceState == null) launcher.launch(requireArguments().getStringArray("permissions")!!)
         }
     }
 }
