@@ -23,8 +23,6 @@ import com.belrorix.intelligence.musics.ui.search.MusicSearchHistoryActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import songs.HeaderInfo
 import unnamed.ImageOptions
-import com.bumptech.glide.LI1LLl
-import com.bumptech.glide.L1LlL11
 
 open class BasicView: AppCompatActivity() {
     var dialog: AlertDialog?=null

@@ -33,7 +33,6 @@ import app.serializers.MediaItemInfo
 import app.serializers.PlaylistItem
 import state.AlbumDetailState
 import unnamed.ImageDefaults
-import com.bumptech.glide.LI1LLl
 import com.bumptech.glide.L1LlL11
 import com.bumptech.glide.IIlL
 

@@ -33,7 +33,6 @@ import metadata.HeaderInfo
 import model.AlbumListItem
 import unnamed.ImageDefaults
 import kotlinx.coroutines.launch
-import com.bumptech.glide.LI1LLl
 import com.bumptech.glide.L1LlL11
 import com.bumptech.glide.IIlL
 

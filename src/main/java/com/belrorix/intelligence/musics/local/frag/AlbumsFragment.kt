@@ -29,7 +29,6 @@ import com.tencent.mmkv.MMKV
 import media.MusicQuery
 import transform.RoundedCornersTransform
 import imaging.ImageOptions
-import com.bumptech.glide.l11ll1l
 import com.bumptech.glide.IlII1
 import com.bumptech.glide.lLlL1I1I
 import com.bumptech.glide.LLIIllL1I
@@ -38,7 +37,6 @@ import com.bumptech.glide.LLLIL
 import com.bumptech.glide.L1LlL11
 import com.bumptech.glide.IIlL
 import com.bumptech.glide.L1I1LI
-import com.bumptech.glide.lIll
 
 class AlbumsFragment : Fragment() {
     var albumsRecyclerView: RecyclerView? = null

@@ -23,9 +23,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import transforms.RoundedCornersTransform
 import scanner.MusicScanner
-import com.bumptech.glide.l11ll1l
 import com.bumptech.glide.LI1LLl
-import com.bumptech.glide.lLlL1I1I
 import com.bumptech.glide.lIIL
 import com.bumptech.glide.LLLIL
 import com.bumptech.glide.L1LlL11

@@ -38,7 +38,6 @@ import kotlin.random.Random
 import unnamed.ImageDefaults
 import java.util.concurrent.TimeUnit
 import com.bumptech.glide.l11ll1l
-import com.bumptech.glide.LI1LLl
 import com.bumptech.glide.ll111
 import com.bumptech.glide.IlII1
 import com.bumptech.glide.L1LlL11

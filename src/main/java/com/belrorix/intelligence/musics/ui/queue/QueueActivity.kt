@@ -23,13 +23,11 @@ import kotlinx.coroutines.launch
 import media.AlbumDetailState
 import player.PLAYER_STATE
 import unnamed.ImageDefaults
-import com.bumptech.glide.LI1LLl
 import com.bumptech.glide.ll111
 import com.bumptech.glide.IlII1
 import com.bumptech.glide.L1LlL11
 import com.bumptech.glide.IIlL
 import com.bumptech.glide.L1I1LI
-import com.bumptech.glide.lIll
 
 class QueueActivity : BasicView() {
 
