@@ -140,6 +140,9 @@ open class BasicView: AppCompatActivity() {
                 || localClassName.contains("CollectActivity")
                 || localClassName.contains("HistoryActivity")
 
+    /** The local player's name for launchWithAd. */
+    fun launchActivity(intent: Intent, spaceId: Long, isFinish: Boolean) = launchWithAd(intent, spaceId, isFinish)
+
     fun launchWithAd(intent: Intent, spaceId: Long, isFinish: Boolean) {
 
         // Set before either branch, so it holds whether the screen opens now or later.
