@@ -133,13 +133,13 @@ class ClickHandler : View.OnClickListener {
                     // endpoint when it has none.
                     extra.listener == null -> {
                         val fab = PlayerConnectionHolder.connection()
-                        fab?.playItem(SongQueueItem(target.watchEndpoint ?: WatchEndpoint(videoId = target.id), l1LL_2.l111I(target)))
+                        fab?.playQueue(SongQueueItem(target.watchEndpoint ?: WatchEndpoint(videoId = target.id), l1LL_2.l111I(target)))
                     }
 
                     else -> {
                         val fab = PlayerConnectionHolder.connection()
                         // With a listener, the queue comes from it and starts at position.
-                        fab?.playItem(QueueItem(extra.listener!!, position))
+                        fab?.playQueue(QueueItem(extra.listener!!, position))
                     }
                 }
 

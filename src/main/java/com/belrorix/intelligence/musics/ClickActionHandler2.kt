@@ -49,7 +49,7 @@ class ClickActionHandler2(
                             val headerInfo = l1LL_2.l111I(item)
                             // The queued entry uses the same id for its watch endpoint and its
                             // song.
-                            queue.enqueue(
+                            queue.playQueue(
                                 SongQueueItem(
                                     query = WatchEndpoint(
                                         videoId = headerInfo.id,
@@ -122,7 +122,7 @@ class ClickActionHandler2(
                 // Without a connection nothing is queued, yet openMainPlayer still runs.
                 if (queue != null) {
                     val headerInfo = l1LL_2.l111I(item)
-                    queue.enqueue(
+                    queue.playQueue(
                         SongQueueItem(
                             query = WatchEndpoint(
                                 videoId = headerInfo.id,

@@ -20,7 +20,7 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                     dialog.dismiss()
 
                 }
-                HomeActivity.Companion.playerState.value.player?.enqueue(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.enqueue(item = data.toMediaItemFromSong())
             }
 
             1->{
@@ -28,14 +28,14 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                     dialog.dismiss()
 
                 }
-                HomeActivity.Companion.playerState.value.player?.playNext(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.playNext(item = data.toMediaItemFromSong())
             }
 
             2->{
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
-                HomeActivity.Companion.playerState.value.player?.enqueue(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.enqueue(item = data.toMediaItemFromSong())
 
             }
 
@@ -43,7 +43,7 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
-                HomeActivity.Companion.playerState.value.player?.playNext(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.playNext(item = data.toMediaItemFromSong())
 
             }
 
@@ -52,7 +52,7 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                     dialog.dismiss()
 
                 }
-                HomeActivity.Companion.playerState.value.player?.enqueue(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.enqueue(item = data.toMediaItemFromSong())
             }
 
             5->{
@@ -60,7 +60,7 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                     dialog.dismiss()
 
                 }
-                HomeActivity.Companion.playerState.value.player?.playNext(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.playNext(item = data.toMediaItemFromSong())
             }
 
             6->{
@@ -68,7 +68,7 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                     dialog.dismiss()
 
                 }
-                HomeActivity.Companion.playerState.value.player?.enqueue(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.enqueue(item = data.toMediaItemFromSong())
             }
 
             7->{
@@ -76,7 +76,7 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                     dialog.dismiss()
 
                 }
-                HomeActivity.Companion.playerState.value.player?.playNext(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.playNext(item = data.toMediaItemFromSong())
             }
 
             8->{
@@ -84,7 +84,7 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                     dialog.dismiss()
 
                 }
-                HomeActivity.Companion.playerState.value.player?.enqueue(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.enqueue(item = data.toMediaItemFromSong())
             }
 
 
@@ -93,7 +93,7 @@ class DialogActionClickListener(private val dialog: AppCompatDialog, private val
                     dialog.dismiss()
 
                 }
-                HomeActivity.Companion.playerState.value.player?.playNext(item = data.toMediaItemFromSong())
+                HomeActivity.Companion.playerState.value?.playNext(item = data.toMediaItemFromSong())
             }
 
 

@@ -140,7 +140,7 @@ class NewReleaseDetailsActivity : BasicView() {
 
             if (header != null) {
                 // The header flow's current value is read once here, not collected.
-                PlayerConnectionHolder.getPlayerConnection()?.headerFlow?.let { bindHeader(it.value) }
+                PlayerConnectionHolder.getPlayerConnection()?.mediaMetadata?.let { bindHeader(it.value) }
             }
         }
         // This runs on every resume, so an ad is shown or requested again after returning to the

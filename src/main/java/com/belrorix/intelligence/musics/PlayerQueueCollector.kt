@@ -12,6 +12,6 @@ class PlayerQueueCollector(private val activity: NewReleaseDetailsActivity) {
     // Collects the player flow until the calling scope is cancelled; returns at once when there is no connection or flow.
     suspend fun collectPlayerQueue() {
         val playerState = HomeActivity.playerState
-        PlayerConnectionHolder.playerConnection?.playerFlow?.collect(NewReleaseStateCollector(activity, 1))
+        PlayerConnectionHolder.playerConnection?.isPlaying?.collect(NewReleaseStateCollector(activity, 1))
     }
 }

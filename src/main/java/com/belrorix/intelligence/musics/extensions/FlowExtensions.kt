@@ -32,3 +32,5 @@ fun <T> Flow<T>.collectLatestInMainScope(scope: CoroutineScope, action: suspend 
         this@collectLatestInMainScope.collectLatest(action)
     }
 }
+
+fun <T> Flow<T>.collectIn(scope: CoroutineScope, action: suspend (T) -> Unit) = collectInMainScope(scope, action)

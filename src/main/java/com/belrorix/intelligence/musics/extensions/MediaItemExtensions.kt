@@ -73,11 +73,16 @@ fun SongDetails.toMediaItem(): MediaItem =
         .setMediaMetadata(
             MediaMetadata.Builder()
                 .setTitle(title)
-                .setSubtitle(artists.joinToString { it.title })
-                .setArtist(artists.joinToString { it.title })
+                .setSubtitle(artists.joinToString { it.name })
+                .setArtist(artists.joinToString { it.name })
                 .setArtworkUri(thumbnailUrl?.toUri())
                 .setAlbumTitle(album?.title)
                 .setMediaType(MediaMetadata.MEDIA_TYPE_MUSIC)
                 .build(),
         )
         .build()
+
+// the names the menus call the two builders above under
+fun Album.toMediaItemFromSong(): MediaItem = toMediaItem()
+
+fun FavouriteSong.toMediaItemFromTrack(): MediaItem = toMediaItem()

@@ -31,6 +31,7 @@ import com.belrorix.intelligence.musics.local.frag.ArtistsFragment
 import com.belrorix.intelligence.musics.local.frag.CollectFragment
 import com.belrorix.intelligence.musics.local.frag.LocalSongsFragment
 import com.belrorix.intelligence.musics.playback.MusicService
+import com.belrorix.intelligence.musics.playback.PlayerConnection
 import com.belrorix.intelligence.musics.utils.PrefsHelper
 import mapping.toMediaTag
 import model.SongDetails
@@ -77,6 +78,10 @@ class LocalHomeActivity : BasicView() {
          */
         @JvmField
         val currentSongState = mutableStateOf<Song?>(null)
+
+        /** The local player connection, set while the service is bound. */
+        @JvmField
+        val playerConnectionState = mutableStateOf<PlayerConnection?>(null)
 
         @JvmStatic
         fun setQueueItems(queue: ArrayList<Song>) {
@@ -189,7 +194,7 @@ class LocalHomeActivity : BasicView() {
                 // The mini player updates only when the player has a current song and "hasPer" is
                 // true; it shows the connection's songDetails.
                 if (song != null && MMKV.defaultMMKV().getBoolean("hasPer", false)) {
-                    connection.songDetails?.value?.let { song ->
+                    connection.mediaMetadata?.value?.let { song ->
                         updateSongDetails(song)
                     }
                 }
@@ -270,7 +275,7 @@ class LocalHomeActivity : BasicView() {
             }
 
             // Refreshes the mini player even when no songs were loaded.
-            IlLIL_2.l111I()?.songDetails?.value?.let { current ->
+            IlLIL_2.l111I()?.mediaMetadata?.value?.let { current ->
                 updateSongDetails(current)
             }
         } catch (e: Exception) {

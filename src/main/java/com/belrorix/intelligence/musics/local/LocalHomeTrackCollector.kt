@@ -1,6 +1,7 @@
 package com.belrorix.intelligence.musics.local
 
 import com.google.android.gms.internal.measurement.IlLIL_2
+import kotlinx.coroutines.flow.filterNotNull
 
 class LocalHomeTrackCollector(val activity:LocalHomeActivity) {
     suspend fun collect() {
@@ -8,7 +9,7 @@ class LocalHomeTrackCollector(val activity:LocalHomeActivity) {
 
         // Mode 0 makes each currentTrack value be cast to SongDetails; a null currentTrack skips
         // collection.
-        IlLIL_2.l111I()?.currentTrack?.collect(
+        IlLIL_2.l111I()?.mediaMetadata?.filterNotNull()?.collect(
             LocalHomeFlowCollector(
                 activity,
                 mode = 0

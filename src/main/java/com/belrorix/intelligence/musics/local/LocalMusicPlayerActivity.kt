@@ -21,7 +21,6 @@ import com.belrorix.intelligence.musics.BasicView
 import com.belrorix.intelligence.musics.R
 import com.belrorix.intelligence.musics.databinding.ActLoPlayerBinding
 import imageload.ImageOptions
-import kotlinx.coroutines.flow.l11l1_2
 import transform.DefaultTransform
 import java.util.concurrent.TimeUnit
 
@@ -222,7 +221,7 @@ class LocalMusicPlayerActivity : BasicView() {
     private fun updateSongInfo() {
         try {
             if (IlLIL_2.l111I() != null && !isFinishing && !isDestroyed) {
-                IlLIL_2.l111I()?.currentSong?.value?.let { song ->
+                IlLIL_2.l111I()?.mediaMetadata?.value?.let { song ->
                     binding.elapsedText.text = song.title
                     binding.titleBar.headerTitle.text = song.title
                     binding.titleText.text = song.artists?.joinToString(", ") { it.name }
@@ -370,7 +369,7 @@ class LocalMusicPlayerActivity : BasicView() {
             // Rotation starts at creation only when the flow's value is exactly true. A null
             // holder, null flow or false value leaves the disc still.
             if ((IlLIL_2.l111I()
-                    ?.flowHolder?.lLlL1I1I as l11l1_2<*>?)?.value == true
+                    ?.flowHolder)?.value == true
             ) {
                 startArtRotation()
             }

@@ -58,7 +58,7 @@ fun playLocalMusic(localMusic: ArrayList<Song?>, startIndex: Int) {
         val playQueue = PlayQueue(startIndex, "Local Music", list)
         // Without a current connection the built queue is discarded.
         val connection = PlayerConnectionProvider.currentConnection()
-        connection?.setQueue(playQueue)
+        connection?.playQueue(playQueue)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -27,18 +27,20 @@ class PlaybackServiceConnection(
             }
             val localHomeActivity = view as LocalHomeActivity
             // The connection is published before the collectors start, so they find it set.
+            LocalHomeActivity.playerConnectionState.value?.dispose()
             LocalHomeActivity.playerConnectionState.value = PlayerConnection(localHomeActivity, service, localHomeActivity.database, localHomeActivity.lifecycleScope)
-            localHomeActivity.lifecycleScope.launch(block = LocalHomeTrackCollector(localHomeActivity, null))
-            localHomeActivity.lifecycleScope.launch(block = IndexImageCollector(localHomeActivity, null))
+            localHomeActivity.lifecycleScope.launch { LocalHomeTrackCollector(localHomeActivity).collect() }
+            localHomeActivity.lifecycleScope.launch { IndexImageCollector(localHomeActivity).collect() }
             // A permission request deferred until the player existed is replayed now.
             if (localHomeActivity.permissionPending) {
                 localHomeActivity.requestPermission()
             }
         } else if (service is PlaybackBinder) {
             val homeActivity = view as HomeActivity
-            HomeActivity.playerConnectionState.value = PlayerConnection(homeActivity, service, homeActivity.database, homeActivity.lifecycleScope)
-            homeActivity.lifecycleScope.launch(block = PlayerStateCollector(homeActivity, null))
-            homeActivity.lifecycleScope.launch(block = PlayingFlowCollector(homeActivity, null))
+            HomeActivity.playerConnectionState.value?.dispose()
+            HomeActivity.playerConnectionState.value = PlayerConnection(homeActivity, service, homeActivity.repository!!, homeActivity.lifecycleScope)
+            homeActivity.lifecycleScope.launch { PlayerStateCollector(homeActivity).collect() }
+            homeActivity.lifecycleScope.launch { PlayingFlowCollector(homeActivity).collect() }
         }
     }
 

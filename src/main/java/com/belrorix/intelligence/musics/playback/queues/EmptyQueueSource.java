@@ -1,8 +1,9 @@
 package com.belrorix.intelligence.musics.playback.queues;
 
-import kotlin.collections.lLIlLI;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
-import models.AlbumDetailState;
+import models.SongDetails;
 
 /**
  * Shared no-queue source. Nothing here suspends, and every query returns a fixed value.
@@ -11,8 +12,8 @@ public final class EmptyQueueSource implements QueueSource {
    public static final EmptyQueueSource EMPTY = new EmptyQueueSource();
 
    @Override
-   public final Object getQueueItems(kotlin.coroutines.l1Il_2 $completion) {
-      return lLIlLI.INSTANCE;
+   public final Object getQueueItems(Continuation $completion) {
+      return CollectionsKt.emptyList();
    }
 
    @Override
@@ -21,13 +22,13 @@ public final class EmptyQueueSource implements QueueSource {
    }
 
    @Override
-   public final Object getQueueState(kotlin.coroutines.l1Il_2 $completion) {
+   public final Object getQueueState(Continuation $completion) {
       // Builds a new state object on each call, always with -1 and 0L.
-      return new QueueState(null, lLIlLI.INSTANCE, -1, 0L);
+      return new QueueState(null, CollectionsKt.emptyList(), -1, 0L);
    }
 
    @Override
-   public final AlbumDetailState getCurrentQueue() {
+   public final SongDetails getCurrentQueue() {
       return null;
    }
 }

@@ -22,7 +22,7 @@ public final class QueueStateContinuation extends BaseContinuation {
       return this.this$0.getQueueState(this);
    }
 
-   public QueueStateContinuation(SongQueueItem outer, kotlin.coroutines.l1Il_2 completion) {
+   public QueueStateContinuation(SongQueueItem outer, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = outer;
    }

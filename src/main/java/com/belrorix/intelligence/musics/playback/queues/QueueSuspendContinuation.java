@@ -23,7 +23,7 @@ public final class QueueSuspendContinuation extends BaseContinuation {
       return this.this$0.getQueueItems(this);
    }
 
-   public QueueSuspendContinuation(SongQueueItem outer, kotlin.coroutines.l1Il_2 completion) {
+   public QueueSuspendContinuation(SongQueueItem outer, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -22,6 +22,7 @@ import com.tencent.mmkv.MMKV
 import entities.AlbumDetail
 import kotlinx.coroutines.launch
 import models.AlbumDetailState
+import kotlinx.coroutines.flow.filterNotNull
 
 class AlbumDetActivity : BasicView() {
 
@@ -86,12 +87,12 @@ class AlbumDetActivity : BasicView() {
         // playerConnection is read only once, at launch. If it is null then, this activity never
         // collects these states.
         lifecycleScope.launch {
-            HomeActivity.playerConnection?.playbackState?.collect {
+            HomeActivity.playerConnection?.isPlaying?.collect {
             }
         }
 
         lifecycleScope.launch {
-            HomeActivity.playerConnection?.detailState?.collect {
+            HomeActivity.playerConnection?.mediaMetadata?.filterNotNull()?.collect {
                 showAlbumInfo(it)
             }
         }
@@ -124,7 +125,7 @@ class AlbumDetActivity : BasicView() {
             // detailState value.
             val detail = HomeActivity.playerConnection?.player?.toDetailState()
             if (detail != null) {
-                HomeActivity.playerConnection?.detailState?.let {
+                HomeActivity.playerConnection?.mediaMetadata?.let {
                     showAlbumInfo(it.value)
                 }
             }

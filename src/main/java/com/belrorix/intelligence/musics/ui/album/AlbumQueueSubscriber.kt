@@ -8,7 +8,7 @@ class AlbumQueueSubscriber(private val activity: AlbumDetActivity) {
         HomeActivity.connectionState
         // Returns without collecting if no connection or queue flow exists yet.
         val connection = PlayerConnectionHolder.currentConnection() ?: return
-        val queueFlow = connection.queueFlowHolder ?: return
+        val queueFlow = connection.isPlaying ?: return
         // Suspends until the flow ends or the coroutine is cancelled.
         queueFlow.collect(AlbumUiCollector(activity, 2))
     }

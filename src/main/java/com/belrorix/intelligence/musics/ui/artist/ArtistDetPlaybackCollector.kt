@@ -1,6 +1,7 @@
 package com.belrorix.intelligence.musics.ui.artist
 
 import connection.PlayerConnectionHolder
+import kotlinx.coroutines.flow.filterNotNull
 
 class ArtistDetPlaybackCollector(
     private val activity: ArtistDetActivity
@@ -11,7 +12,7 @@ class ArtistDetPlaybackCollector(
      */
     suspend operator fun invoke() {
         val holder = PlayerConnectionHolder.getConnection() ?: return
-        val flow = holder.currentState ?: return
+        val flow = holder.mediaMetadata?.filterNotNull() ?: return
 
         flow.collect(ArtistDetFlowCollector(activity, 0))
     }

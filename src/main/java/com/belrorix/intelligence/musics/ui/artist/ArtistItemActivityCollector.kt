@@ -1,6 +1,7 @@
 package com.belrorix.intelligence.musics.ui.artist
 
 import connection.PlayerConnectionHolder
+import kotlinx.coroutines.flow.filterNotNull
 
 class ArtistItemActivityCollector(
     private val activity: ArtistItemActivity
@@ -11,7 +12,7 @@ class ArtistItemActivityCollector(
      */
     suspend operator fun invoke() {
         val holder = PlayerConnectionHolder.getConnection() ?: return
-        val state = holder.currentState ?: return
+        val state = holder.mediaMetadata?.filterNotNull() ?: return
         state.collect(ArtistItemFlowCollector(activity, 0))
     }
 }

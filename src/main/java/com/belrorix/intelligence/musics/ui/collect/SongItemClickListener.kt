@@ -24,7 +24,7 @@ class SongItemClickListener(
         else {
             // Otherwise the whole favourites list becomes the playlist, with the tapped position
             // passed as queueId; the player opens either way.
-            PlayerConnectionHolder.connection?.setPlaylist(
+            PlayerConnectionHolder.connection?.playQueue(
                 IIl1L_2(
                     queueId,
                     "Favourite",

@@ -8,6 +8,7 @@ import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import connection.currentPlayerConnection
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 
 class HistoryListCollector(
 	private val activity: HistoryActivity
@@ -53,7 +54,7 @@ class HistoryListCollector(
 						// Touches the shared player state before the connection is looked up
 						HomeActivity.playerState
 						// Mode 0 handles album detail and mode 1 handles favorites.
-						currentPlayerConnection()?.currentAlbumDetail?.collect(
+						currentPlayerConnection()?.mediaMetadata?.filterNotNull()?.collect(
 							HistoryFlowCollector(
 								activity, 0
 							)
@@ -61,7 +62,7 @@ class HistoryListCollector(
 					}
 					activity.lifecycleScope.launch {
 						HomeActivity.playerState
-						currentPlayerConnection()?.favorites?.collect(
+						currentPlayerConnection()?.isPlaying?.collect(
 							HistoryFlowCollector(
 								activity, 1
 							)

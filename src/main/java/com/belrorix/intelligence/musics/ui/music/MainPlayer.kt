@@ -279,7 +279,7 @@ class MainPlayer : BasicView() {
             if (PlayerConnectionHolder.getConnection() == null || isFinishing || isDestroyed) return
 
             // Nothing is updated until the connection has a current song.
-            val mediaItem = PlayerConnectionHolder.getConnection()?.currentSong?.value ?: return
+            val mediaItem = PlayerConnectionHolder.getConnection()?.mediaMetadata?.value ?: return
 
             binding.elapsedText.text = mediaItem.title
             binding.artistText.text = mediaItem.artists?.joinToString(

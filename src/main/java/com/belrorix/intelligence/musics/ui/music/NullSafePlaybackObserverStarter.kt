@@ -8,7 +8,7 @@ import com.belrorix.intelligence.musics.playerholder.PlayerConnectionHolder
  */
 suspend fun startNullSafePlaybackObserver(player: MainPlayer) {
     // Null state and null info both show as not playing, since only an exact true counts.
-    PlayerConnectionHolder.playerConnection()?.stateFlow?.collectIn(player.uiScope) { state ->
-        MainPlayer.updatePlayButton(player, state?.info?.isPlaying == true)
+    PlayerConnectionHolder.playerConnection()?.currentSong?.collectIn(player.uiScope) { state ->
+        MainPlayer.updatePlayButton(player, state?.info?.liked == true)
     }
 }

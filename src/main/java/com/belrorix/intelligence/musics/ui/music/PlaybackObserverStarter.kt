@@ -8,7 +8,7 @@ import com.belrorix.intelligence.musics.playerholder.PlayerConnectionHolder
  */
 suspend fun startPlaybackObserver(player: MainPlayer) {
     // With no connection or flow nothing is collected; a null state shows as not playing.
-    PlayerConnectionHolder.playerConnection()?.stateFlow?.collectIn(player.uiScope) { state ->
-        MainPlayer.updatePlayButton(player, if (state != null) state.info.isPlaying else false)
+    PlayerConnectionHolder.playerConnection()?.currentSong?.collectIn(player.uiScope) { state ->
+        MainPlayer.updatePlayButton(player, if (state != null) state.info.liked else false)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * and then updates the play button with the inverted playing flag.
  */
 suspend fun syncPlaybackInTransaction(player: MainPlayer, database: MusicDatabase) {
-    val state = PlayerConnectionHolder.playerConnection()?.stateFlow?.lLlL1I1I()
+    val state = PlayerConnectionHolder.playerConnection()?.currentSong?.lLlL1I1I()
     // A missing connection, flow or state skips both the write and the button update.
     if (state != null) {
         state.info.apply {

@@ -28,10 +28,10 @@ class PlayListClickListener(
                 // With no endpoint yet, the click does nothing at all, so the player is opened
                 // only after something was queued.
                 if (endpoint != null) {
-                    PlayerConnectionHolder.connection?.enqueue(
+                    PlayerConnectionHolder.connection?.playQueue(
                         SongQueueItem(
-                            endpoint = endpoint,
-                            preloadItem = null
+                            query = endpoint,
+                            song = null
                         )
                     )
                     activity.openMainPlayer(false)

@@ -22,6 +22,7 @@ import nativeads.AdStyles
 import playerholder.PlayerConnectionHolder
 import songstate.AlbumDetailState
 import app.tasks.TypedWrapper
+import kotlinx.coroutines.flow.filterNotNull
 
 class PlayListDetActivity : BasicView() {
 
@@ -72,7 +73,7 @@ class PlayListDetActivity : BasicView() {
             viewModel?.playlistFlow?.collect(PlayListInfoCollector(this@PlayListDetActivity, viewModel))
         }
         lifecycleScope.launch {
-            PlayerConnectionHolder.connection?.stateFlow?.collect(PlayListStateCollector(this@PlayListDetActivity, 1))
+            PlayerConnectionHolder.connection?.mediaMetadata?.filterNotNull()?.collect(PlayListStateCollector(this@PlayListDetActivity, 1))
         }
         lifecycleScope.launch {
             PlayerConnectionHolder.connection?.isPlaying?.collect(PlayListStateCollector(this@PlayListDetActivity, 2))
@@ -98,7 +99,7 @@ class PlayListDetActivity : BasicView() {
             // current value, not that state.
             val state = PlayerConnectionHolder.connection?.player?.getAlbumDetailState()
             if (state != null) {
-                val stateFlow = PlayerConnectionHolder.connection?.stateFlow
+                val stateFlow = PlayerConnectionHolder.connection?.mediaMetadata
                 if (stateFlow != null) {
                     updateHeader(stateFlow.value)
                 }

@@ -6,7 +6,6 @@ import com.belrorix.intelligence.musics.playback.PlayerConnection
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.l11l1_2
 
 import player.PlayerConnectionHolder
 
@@ -22,14 +21,14 @@ class CollectPlayerStateLambda(private val activity: QueueActivity) {
 		if (connection == null) {
 			return
 		}
-		val stateFlow = connection.stateFlow
+		val stateFlow = connection.isPlaying
 		if (stateFlow == null) {
 			return
 		}
 		// collect suspends for as long as the flow keeps emitting, so invoke returns only when it
 		// completes.
 		val collector = QueueStateCollector(activity, 1)
-		(stateFlow.lLlL1I1I as l11l1_2).collect(collector)
+		stateFlow.collect(collector)
 	}
 
 }

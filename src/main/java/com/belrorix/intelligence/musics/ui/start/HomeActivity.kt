@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import playerholder.PlayerConnectionHolder
+import com.belrorix.intelligence.musics.playback.PlayerConnection
 import app.util.TensorUtils
 
 class HomeActivity : BasicView() {
@@ -145,7 +146,12 @@ class HomeActivity : BasicView() {
 
     companion object {
         var ratingEnabled: Boolean = false
-        val connectionState = mutableStateOf<AlbumDetailState?>(null)
+        val connectionState = mutableStateOf<PlayerConnection?>(null)
+
+        // the names the service connection and the screens use for the same state
+        val playerConnectionState get() = connectionState
+        val playerState get() = connectionState
+        val playerConnection: PlayerConnection? get() = connectionState.value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -234,8 +240,8 @@ class HomeActivity : BasicView() {
         if (stopOnExit) {
             val conn = PlayerConnectionHolder.getConnection()
             if (conn != null) {
-                val playback = conn.playbackState
-                if (playback != null && playback.lLlL1I1I.value && isFinishing) {
+                val playback = conn.isPlaying
+                if (playback != null && playback.value && isFinishing) {
                     stopService(Intent(this, MusicService::class.java))
                     // onStop has normally unbound the connection already
                     try {

@@ -1,6 +1,7 @@
 package com.belrorix.intelligence.musics.ui.start
 
 import playerconnection.PlayerConnectionHolder
+import kotlinx.coroutines.flow.filterNotNull
 
 class PlayerStateCollector(private val activity: HomeActivity) {
 
@@ -10,7 +11,7 @@ class PlayerStateCollector(private val activity: HomeActivity) {
      */
     suspend fun collect() {
         val player = PlayerConnectionHolder.currentConnection() ?: return
-        val flow = player.playerStateFlow ?: return
+        val flow = player.mediaMetadata?.filterNotNull() ?: return
         flow.collect(HomeUiUpdater(activity, 2))
     }
 }

@@ -10,7 +10,7 @@ class PlayingFlowCollector(private val activity: HomeActivity) {
      */
     suspend fun collect() {
         val playerConnection = PlayerConnectionHolder.currentConnection() ?: return
-        val holder = playerConnection.playingFlowHolder ?: return
-        holder.flow.collect(HomeUiUpdater(activity, 3))
+        val holder = playerConnection.isPlaying ?: return
+        holder.collect(HomeUiUpdater(activity, 3))
     }
 }

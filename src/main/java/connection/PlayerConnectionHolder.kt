@@ -1,0 +1,6 @@
+package connection
+
+/** The online player connection's holder under the name this package's screens import. */
+typealias PlayerConnectionHolder = com.belrorix.intelligence.musics.playerholder.PlayerConnectionHolder
+
+fun currentPlayerConnection() = com.belrorix.intelligence.musics.playerholder.PlayerConnectionHolder.connection

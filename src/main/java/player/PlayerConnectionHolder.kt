@@ -1,0 +1,6 @@
+package player
+
+/** The online player connection's holder under the name this package's screens import. */
+typealias PlayerConnectionHolder = com.belrorix.intelligence.musics.playerholder.PlayerConnectionHolder
+
+typealias PLAYER_STATE = com.belrorix.intelligence.musics.playerholder.PlayerConnectionHolder
