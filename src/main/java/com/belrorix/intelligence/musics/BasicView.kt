@@ -143,7 +143,7 @@ open class BasicView: AppCompatActivity() {
     fun launchWithAd(intent: Intent, spaceId: Long, isFinish: Boolean) {
 
         // Set before either branch, so it holds whether the screen opens now or later.
-        HomeActivity.sIsAdShow=true
+        HomeActivity.ratingEnabled=true
 
         // The screen opens at once when either condition holds. Otherwise an ad is requested and
         // the launch waits 3000 ms.
@@ -192,4 +192,20 @@ open class BasicView: AppCompatActivity() {
          }
          activity.finish()
    }
+
+    // The screens' click listeners reach these through the class.
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+
+        fun openQueue(activity: BasicView) = activity.openQueue()
+
+        fun openSearchHistory(activity: BasicView) = activity.openSearchHistory()
+
+        fun handleBackPress(activity: BasicView) = activity.handleBackPress(activity)
+
+        fun onBackPressed(activity: BasicView) = activity.handleBackPress(activity)
+
+        fun onViewClick(activity: BasicView) = activity.handleBackPress(activity)
+    }
 }

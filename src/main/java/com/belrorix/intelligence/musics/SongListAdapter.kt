@@ -21,8 +21,8 @@ import unnamed.ImageDefaults
  */
 class SongListAdapter(
     private val showThumbnail: Boolean,
-    private val listener: SongSelectionListener?,
-    private val homeActivity: BasicView
+    val listener: SongSelectionListener?,
+    val homeActivity: BasicView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -52,7 +52,7 @@ class SongListAdapter(
     override fun getItemCount(): Int = _albums.size
 
     class NewReleaseAlbumViewHolder(
-        private val binding: ItemOnSongBinding
+        val binding: ItemOnSongBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object{
             const val DEFAULT_VALUE = 0

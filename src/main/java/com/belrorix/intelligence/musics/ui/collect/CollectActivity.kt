@@ -32,7 +32,7 @@ import format.TextUtils
 import kotlinx.coroutines.launch
 import media.PlayerEvent
 import player.PlayerConnectionHolder
-import songs.FavouriteSong
+import com.belrorix.intelligence.musics.db.entities.FavouriteSong
 import app.tasks.TypedWrapper
 import unnamed.ImageDefaults
 
@@ -136,7 +136,7 @@ class CollectActivity : BasicView() {
         // A null ad means none is ready, so the checks below decide whether to request one.
         val ad = ILI1L_2.LI1LLl().L1Lll1(unitId, this@CollectActivity)
         if (ad == null) {
-            if (AdConfigUtils.isInterAdShowing) {
+            if (AdConfigUtils.adsDisabled) {
                 l1LL_2.ILllll1("collectBanner  ban inter is showing return------")
                 return
             }

@@ -1,5 +1,6 @@
 package com.belrorix.intelligence.musics.ui.music
 
+import com.airbnb.lottie.L1LlL11
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -434,7 +435,7 @@ class MainPlayer : BasicView() {
         }
     }
 
-    private fun showBannerAd() {
+    fun showBannerAd() {
         val nativeView = ILI1L_2.LI1LLl().L1Lll1(
             1922266104577003520L,
             this
