@@ -35,6 +35,7 @@ import java.time.LocalDateTime
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -58,6 +59,7 @@ class MusicService : MediaSessionService(), Player.Listener {
     // media id -> (stream URL, expiry time in ms)
     private val songUrlCache = HashMap<String, Pair<String, Long>>()
     private var currentQueue: QueueSource = EmptyQueueSource.EMPTY
+    private var extending: Job? = null
     // the item being timed for the history, the time it has played and since when it plays
     private var playedId: String? = null
     private var playTime = 0L
@@ -136,13 +138,12 @@ class MusicService : MediaSessionService(), Player.Listener {
         recordPlay()
         playedId = mediaItem?.mediaId
         if (playingSince != 0L) playingSince = SystemClock.elapsedRealtime()
-        // Near the end of a queue that has more, its next items are appended.
+        // Near the end of a queue that has more, its next items are appended (one page at a time).
         val queue = currentQueue
-        if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED &&
-            player.mediaItemCount - player.currentMediaItemIndex <= QUEUE_EXTEND_THRESHOLD &&
-            queue.isPlaying()
+        if (player.mediaItemCount - player.currentMediaItemIndex <= QUEUE_EXTEND_THRESHOLD &&
+            queue.isPlaying() && extending?.isActive != true
         ) {
-            scope.launch {
+            extending = scope.launch {
                 val items = runCatching { withContext(Dispatchers.IO) { queue.getQueueItems() } }.getOrNull() ?: return@launch
                 if (currentQueue === queue) player.addMediaItems(items)
             }

@@ -1,0 +1,135 @@
+package com.belrorix.intelligence.musics.playback
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import com.belrorix.intelligence.musics.db.DatabaseFactory
+import com.belrorix.intelligence.musics.extensions.mediaItems
+import com.belrorix.intelligence.musics.playback.queues.QueueSource
+import com.belrorix.intelligence.musics.playback.queues.QueueState
+import com.google.android.gms.internal.ads.PlayQueue
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import models.SongDetails
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+// A plain Application until App enters the build (build/excluded.txt).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MusicServiceTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val controller = Robolectric.buildService(MusicService::class.java)
+    private lateinit var connection: PlayerConnection
+
+    /** The device's songs: each id is a second of silence as 16-bit PCM WAV. */
+    class MediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File(context!!.cacheDir, "${uri.lastPathSegment}.wav")
+            if (!file.exists()) file.writeBytes(wav(8000))
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri) = "audio/wav"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+
+        private fun wav(samples: Int): ByteArray = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + samples * 2); put("WAVEfmt ".toByteArray())
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(samples * 2)
+        }.array()
+    }
+
+    // As LocalMusicUtils builds a local song's item: id as media id and cache key, a content URI.
+    private fun localItem(id: String) = MediaItem.Builder()
+        .setMediaId(id)
+        .setUri("content://media/external/audio/media/$id")
+        .setCustomCacheKey(id)
+        .setTag(SongDetails(id, "Song $id", listOf(SongDetails.Artist(null, "Artist"))))
+        .build()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val binder = controller.create().get().onBind(Intent(app, MusicService::class.java)) as PlaybackBinder
+        connection = PlayerConnection(app, binder, binder.service.database, MainScope())
+    }
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+    }
+
+    // Steps the main looper and lets the loader threads run, until done says so.
+    private fun advanceUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun playsALocalQueueToItsEndAndRecordsTheStoredSongsPlays() {
+        val database = DatabaseFactory.getInstance(app)
+        runBlocking(Dispatchers.IO) { database.insert(SongDetails("42", "Song 42", emptyList())) }
+        var played = false
+        connection.playQueue(PlayQueue(0, "Local Music", listOf(localItem("42"), localItem("43"))))
+
+        advanceUntil {
+            played = played || connection.isPlaying.value
+            connection.player.playbackState == Player.STATE_ENDED
+        }
+        assertTrue(played)
+        assertEquals(listOf("42", "43"), connection.queue.value.map { it.mediaItem.mediaId })
+        assertEquals("43", connection.mediaMetadata.value?.id)
+        // Only 42 has a song row, so only its play is in the history.
+        val events = runBlocking { database.events().first { it.isNotEmpty() } }
+        assertEquals(listOf("42"), events.map { it.item.songId })
+        assertTrue(events[0].item.playTime > 0)
+    }
+
+    @Test
+    fun aQueueWithMoreItemsIsExtendedNearItsEnd() {
+        val source = object : QueueSource {
+            var pages = 0
+            override fun isPlaying() = pages < 2
+            override fun getCurrentQueue(): SongDetails? = null
+            override suspend fun getQueueState() = QueueState(null, listOf(localItem("1")), 0, 0L)
+            override suspend fun getQueueItems() = listOf(localItem("${++pages + 1}"))
+        }
+        connection.playQueue(source)
+
+        advanceUntil { connection.player.playbackState == Player.STATE_ENDED }
+        // Each transition near the end appends the next page until the source has no more.
+        assertEquals(listOf("1", "2", "3"), connection.player.mediaItems.map { it.mediaId })
+    }
+}
