@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import com.belrorix.intelligence.musics.db.DatabaseFactory
 import com.belrorix.intelligence.musics.extensions.mediaItems
@@ -73,6 +74,7 @@ class MusicServiceTest {
         .setUri("content://media/external/audio/media/$id")
         .setCustomCacheKey(id)
         .setTag(SongDetails(id, "Song $id", listOf(SongDetails.Artist(null, "Artist"))))
+        .setMediaMetadata(MediaMetadata.Builder().setTitle("Song $id").build())
         .build()
 
     @Before
@@ -109,6 +111,9 @@ class MusicServiceTest {
             connection.player.playbackState == Player.STATE_ENDED
         }
         assertTrue(played)
+        // The session's notification showed the song while it played.
+        val notification = shadowOf(controller.get()).lastForegroundNotification
+        assertEquals("Song 42", notification?.extras?.getCharSequence("android.title")?.toString())
         assertEquals(listOf("42", "43"), connection.queue.value.map { it.mediaItem.mediaId })
         assertEquals("43", connection.mediaMetadata.value?.id)
         // Only 42 has a song row, so only its play is in the history.
