@@ -128,13 +128,13 @@ class MusicServiceTest {
             var pages = 0
             override fun isPlaying() = pages < 2
             override fun getCurrentQueue(): SongDetails? = null
-            override suspend fun getQueueState() = QueueState(null, listOf(localItem("1")), 0, 0L)
-            override suspend fun getQueueItems() = listOf(localItem("${++pages + 1}"))
+            override suspend fun getQueueState() = QueueState(null, listOf(localItem("1"), localItem("2")), 0, 0L)
+            override suspend fun getQueueItems() = listOf(localItem("${++pages + 2}"))
         }
         connection.playQueue(source)
 
         advanceUntil { connection.player.playbackState == Player.STATE_ENDED }
         // Each transition near the end appends the next page until the source has no more.
-        assertEquals(listOf("1", "2", "3"), connection.player.mediaItems.map { it.mediaId })
+        assertEquals(listOf("1", "2", "3", "4"), connection.player.mediaItems.map { it.mediaId })
     }
 }
