@@ -2,6 +2,7 @@ package app.ads.open
 
 import adcallback.AdLoadError
 import adload.OpenAd
+import com.facebook.share.internal.ILI1L_2
 import com.belrorix.intelligence.musics.BasicView
 import io.ktor.websocket.LILlLLIII_2
 
@@ -9,7 +10,12 @@ import io.ktor.websocket.LILlLLIII_2
  * Loads and keeps the app-open ad. The ad SDK is a stand-in here: a load never fills.
  */
 class AppOpenAdHolder(@JvmField val adUnitId: String) {
-    var appOpenAd: OpenAd? = null
+    /** Kept by the ad manager, which shows it. */
+    var appOpenAd: OpenAd?
+        get() = ILI1L_2.LI1LLl().appOpenAd
+        set(ad) {
+            ILI1L_2.LI1LLl().appOpenAd = ad
+        }
     var isLoadingAd = false
     var lastLoadTime = 0L
 

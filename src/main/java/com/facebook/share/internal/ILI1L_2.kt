@@ -1,7 +1,7 @@
 package com.facebook.share.internal
 
 import android.app.Activity
-import app.ads.open.AppOpenAdHolder
+import adload.OpenAd
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -23,6 +23,9 @@ class ILI1L_2 private constructor() {
     @JvmField
     var l1LL: Interstitial? = null
 
+    /** The loaded app-open ad. */
+    var appOpenAd: OpenAd? = null
+
     /** The interstitial kept for the home screen's back key. */
     var cachedInterstitial: Interstitial? = null
 
@@ -41,7 +44,7 @@ class ILI1L_2 private constructor() {
 
     /** Shows the loaded app-open ad. */
     fun showAd(activity: Activity) {
-        AppOpenAdHolder.instance.value.appOpenAd?.show(activity)
+        appOpenAd?.show(activity)
     }
 
     /** Applies a new ads config for the screen; a fresh config starts loading the placements. */
