@@ -15,7 +15,9 @@ import com.belrorix.intelligence.musics.db.DatabaseFactory
 import com.belrorix.intelligence.musics.extensions.mediaItems
 import com.belrorix.intelligence.musics.playback.queues.QueueSource
 import com.belrorix.intelligence.musics.playback.queues.QueueState
+import com.belrorix.intelligence.musics.playback.queues.SongQueueItem
 import com.google.android.gms.internal.ads.PlayQueue
+import com.torsanix.innertube.models.WatchEndpoint
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -24,6 +26,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import models.SongDetails
+import musicservice.MusicServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,9 +120,32 @@ class MusicServiceTest {
         assertEquals(listOf("42", "43"), connection.queue.value.map { it.mediaItem.mediaId })
         assertEquals("43", connection.mediaMetadata.value?.id)
         // Only 42 has a song row, so only its play is in the history.
-        val events = runBlocking { database.events().first { it.isNotEmpty() } }
+        // (the database is shared with other tests: only this queue's songs are looked at)
+        val events = runBlocking { database.events().first { list -> list.any { it.item.songId == "42" } } }
+            .filter { it.item.songId == "42" || it.item.songId == "43" }
         assertEquals(listOf("42"), events.map { it.item.songId })
         assertTrue(events[0].item.playTime > 0)
+    }
+
+    @Test
+    fun playsASongsRadioFromTheMusicServiceThroughTheResolver() {
+        val server = MusicServer.start()
+        try {
+            var played = false
+            connection.playQueue(SongQueueItem(WatchEndpoint(videoId = "aur0neoncst"), null))
+            advanceUntil {
+                played = played || connection.isPlaying.value
+                played && connection.player.currentMediaItemIndex == 1
+            }
+            assertEquals("Tail Lights", connection.mediaMetadata.value?.title)
+            // The resolver stored the chosen format; the played song got its row and its event.
+            val database = DatabaseFactory.getInstance(app)
+            assertEquals("audio/wav", runBlocking { database.format("aur0neoncst").first() }?.mimeType)
+            val events = runBlocking { database.events().first { list -> list.any { it.item.songId == "aur0neoncst" } } }
+            assertEquals("Neon Coast", events.first { it.item.songId == "aur0neoncst" }.song?.song?.title)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
