@@ -1,19 +1,19 @@
 package com.belrorix.intelligence.musics.extensions;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.ll111;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import kotlinx.coroutines.LILlLLIII_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Registered in a coroutine context under the key passed to the constructor. handleException
  * receives the failing context and the throwable.
  */
-public final class CoroutineErrorHandler extends kotlin.coroutines.L1LlL11_2 implements LILlLLIII_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 	
 	public final int index;
 	
-	public CoroutineErrorHandler(ll111 key, int index) {
+	public CoroutineErrorHandler(CoroutineContext.Key<?> key, int index) {
 		super(key);
 		this.index = index;
 	}
