@@ -156,7 +156,8 @@ class MusicService : MediaSessionService(), Player.Listener {
         val time = playTime + if (playingSince != 0L) SystemClock.elapsedRealtime() - playingSince else 0L
         playTime = 0L
         if (time <= 0L) return
-        scope.launch(Dispatchers.IO) {
+        // not in scope: the last play is still written when onDestroy cancels scope
+        CoroutineScope(Dispatchers.IO).launch {
             // Only stored songs get events (local files have no row).
             val song = database.favouriteSong(id).first()?.song ?: return@launch
             database.insert(EventEntity(0, id, LocalDateTime.now(), time))

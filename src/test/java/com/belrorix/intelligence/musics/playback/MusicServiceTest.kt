@@ -157,10 +157,16 @@ class MusicServiceTest {
             override suspend fun getQueueState() = QueueState(null, listOf(localItem("1"), localItem("2")), 0, 0L)
             override suspend fun getQueueItems() = listOf(localItem("${++pages + 2}"))
         }
-        connection.playQueue(source)
-
-        advanceUntil { connection.player.playbackState == Player.STATE_ENDED }
-        // Each transition near the end appends the next page until the source has no more.
-        assertEquals(listOf("1", "2", "3", "4"), connection.player.mediaItems.map { it.mediaId })
+        // Not played: the items move on by seeking, so no page races the end of the audio.
+        connection.service.playQueue(source, playWhenReady = false)
+        val player = connection.player
+        advanceUntil { player.mediaItemCount == 3 }
+        player.seekToNextMediaItem()
+        advanceUntil { player.mediaItemCount == 4 }
+        player.seekToNextMediaItem()
+        player.seekToNextMediaItem()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // Each transition near the end appended the next page until the source had no more.
+        assertEquals(listOf("1", "2", "3", "4"), player.mediaItems.map { it.mediaId })
     }
 }
