@@ -9,7 +9,7 @@ import com.belrorix.intelligence.musics.ui.album.AlbumDetActivity
 import com.belrorix.intelligence.musics.ui.artist.ArtistDetActivity
 import com.belrorix.intelligence.musics.ui.artist.ArtistItemActivity
 import com.belrorix.intelligence.musics.ui.music.MainPlayer
-import com.belrorix.intelligence.musics.ui.music.TransactionPlaybackSync
+import com.belrorix.intelligence.musics.ui.music.syncPlaybackInTransaction
 import com.belrorix.intelligence.musics.ui.playlist.PlayListDetActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import com.torsanix.innertube.models.WatchEndpoint
@@ -140,7 +140,7 @@ class ClickActionHandler2(
                 // The sync is launched in the player's lifecycle scope, so it is cancelled when
                 // that activity is destroyed.
                 player.lifecycleScope.launch {
-                    TransactionPlaybackSync(player, db).execute()
+                    syncPlaybackInTransaction(player, db)
                 }
             }
             3 -> {

@@ -116,9 +116,9 @@ class NewReleaseDetailsActivity : BasicView() {
         // Each collector runs in its own coroutine on lifecycleScope, so all of them are cancelled
         // when the activity is destroyed.
         lifecycleScope.launch { AlbumFlowCollector(viewModel, this@NewReleaseDetailsActivity) }
-        lifecycleScope.launch { NewReleaseStateLambda(this@NewReleaseDetailsActivity) }
+        lifecycleScope.launch { newReleaseStateLambda(this@NewReleaseDetailsActivity) }
 
-        lifecycleScope.launch { PlayerQueueCollector(this@NewReleaseDetailsActivity) }
+        lifecycleScope.launch { PlayerQueueCollector(this@NewReleaseDetailsActivity).collectPlayerQueue() }
 
     }
 

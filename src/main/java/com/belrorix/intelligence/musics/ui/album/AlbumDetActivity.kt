@@ -126,7 +126,7 @@ class AlbumDetActivity : BasicView() {
             val detail = HomeActivity.playerConnection?.player?.toDetailState()
             if (detail != null) {
                 HomeActivity.playerConnection?.mediaMetadata?.let {
-                    showAlbumInfo(it.value)
+                    showAlbumInfo(it.value ?: detail)
                 }
             }
         }

@@ -143,7 +143,7 @@ class MainPlayer : BasicView() {
                 }
             }
 
-            lifecycleScope.launch(block = PlaybackObserverStarter(this@MainPlayer))
+            lifecycleScope.launch { startPlaybackObserver(this@MainPlayer) }
 
             binding.titleBar.apply {
                 leftIcon.apply {

@@ -17,9 +17,9 @@ suspend fun syncPlaybackInTransaction(player: MainPlayer, database: MusicDatabas
         state.info.apply {
             // The button update waits until this write returns, so it follows the stored info.
             withContext(ILlLI1_2.I1I1) {
-                database.update(toEntity())
+                database.update(toggleLike())
             }
         }
-        MainPlayer.updatePlayButton(player, !state.info.isPlaying)
+        MainPlayer.updatePlayButton(player, !state.info.liked)
     }
 }

@@ -101,7 +101,7 @@ class PlayListDetActivity : BasicView() {
             if (state != null) {
                 val stateFlow = PlayerConnectionHolder.connection?.mediaMetadata
                 if (stateFlow != null) {
-                    updateHeader(stateFlow.value)
+                    updateHeader(stateFlow.value ?: state)
                 }
             }
         }
