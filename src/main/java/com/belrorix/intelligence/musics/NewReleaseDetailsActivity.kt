@@ -118,9 +118,9 @@ class NewReleaseDetailsActivity : BasicView() {
         // Each collector runs in its own coroutine on lifecycleScope, so all of them are cancelled
         // when the activity is destroyed.
         lifecycleScope.launch { AlbumFlowCollector(viewModel, this@NewReleaseDetailsActivity) }
-        lifecycleScope.launch { NewReleaseStateLambda(this@NewReleaseDetailsActivity) }
+        lifecycleScope.launch { newReleaseStateLambda(this@NewReleaseDetailsActivity) }
 
-        lifecycleScope.launch { PlayerQueueCollector(this@NewReleaseDetailsActivity) }
+        lifecycleScope.launch { PlayerQueueCollector(this@NewReleaseDetailsActivity).collectPlayerQueue() }
 
     }
 
@@ -142,7 +142,7 @@ class NewReleaseDetailsActivity : BasicView() {
 
             if (header != null) {
                 // The header flow's current value is read once here, not collected.
-                PlayerConnectionHolder.getPlayerConnection()?.headerFlow?.let { bindHeader(it.value) }
+                PlayerConnectionHolder.getPlayerConnection()?.mediaMetadata?.let { bindHeader(it.value) }
             }
         }
         // This runs on every resume, so an ad is shown or requested again after returning to the

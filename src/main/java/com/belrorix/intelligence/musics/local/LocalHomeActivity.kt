@@ -211,7 +211,7 @@ class LocalHomeActivity : BasicView() {
                 // The mini player updates only when the player has a current song and "hasPer" is
                 // true; it shows the connection's songDetails.
                 if (song != null && MMKV.defaultMMKV().getBoolean("hasPer", false)) {
-                    connection.songDetails?.value?.let { song ->
+                    connection.mediaMetadata?.value?.let { song ->
                         updateSongDetails(song)
                     }
                 }
@@ -292,7 +292,7 @@ class LocalHomeActivity : BasicView() {
             }
 
             // Refreshes the mini player even when no songs were loaded.
-            IlLIL_2.l111I()?.songDetails?.value?.let { current ->
+            IlLIL_2.l111I()?.mediaMetadata?.value?.let { current ->
                 updateSongDetails(current)
             }
         } catch (e: Exception) {

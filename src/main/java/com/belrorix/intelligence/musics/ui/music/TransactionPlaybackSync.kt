@@ -11,15 +11,15 @@ import kotlinx.coroutines.withContext
  * and then updates the play button with the inverted playing flag.
  */
 suspend fun syncPlaybackInTransaction(player: MainPlayer, database: MusicDatabase) {
-    val state = PlayerConnectionHolder.playerConnection()?.stateFlow?.lLlL1I1I()
+    val state = PlayerConnectionHolder.playerConnection()?.currentSong?.lLlL1I1I()
     // A missing connection, flow or state skips both the write and the button update.
     if (state != null) {
         state.info.apply {
             // The button update waits until this write returns, so it follows the stored info.
             withContext(ILlLI1_2.I1I1) {
-                database.update(toEntity())
+                database.update(toggleLike())
             }
         }
-        MainPlayer.updatePlayButton(player, !state.info.isPlaying)
+        MainPlayer.updatePlayButton(player, !state.info.liked)
     }
 }
