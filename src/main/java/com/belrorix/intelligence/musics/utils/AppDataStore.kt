@@ -24,5 +24,8 @@ object PreferenceUtils {
     fun getPreferences(context: Context): Preferences = runBlocking { context.dataStore.data.first() }
 
     @JvmStatic
+    fun preferences(context: Context) = getPreferences(context)
+
+    @JvmStatic
     fun <T> get(preferences: Preferences, key: Preferences.Key<T>, defaultValue: T): T = preferences[key] ?: defaultValue
 }

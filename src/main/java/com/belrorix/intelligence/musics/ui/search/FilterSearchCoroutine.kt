@@ -37,7 +37,7 @@ suspend fun MusicSearchActivity.`filterSearch`(
             withContext(Dispatchers.Main) {
                 val search = MusicSearchActivity@ this@`filterSearch`
                 val result = innertubeResult
-                SearchResultsUpdater(search, isFirst, params1, result)
+                SearchResultsUpdater(search, isFirst, params1, result).update()
             }
         }else{
             val params2 = paramsForFilter
@@ -77,6 +77,6 @@ suspend fun MusicSearchActivity.`filterSearch`(
     }
     // Reached once, after every filter has been handled.
     withContext(Dispatchers.Main) {
-        SearchLoadingHider(this@`filterSearch`)
+        searchLoadingHider(this@`filterSearch`)
     }
 }

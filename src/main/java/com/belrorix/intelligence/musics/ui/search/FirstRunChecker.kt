@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 class FirstRunChecker(private val activity: MusicSearchActivity, private val isFirst: Ref.BooleanRef) {
     suspend fun invoke() {
         // Runs on the IO dispatcher; isFirst is a shared mutable reference.
-        withContext(Dispatchers.IO) { FilterSearchCoroutine(activity, isFirst).invoke() }
+        withContext(Dispatchers.IO) { activity.filterSearch(isFirst) }
     }
 }

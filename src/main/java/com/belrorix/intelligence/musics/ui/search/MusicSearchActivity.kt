@@ -31,6 +31,9 @@ import com.torsanix.innertube.LLLIL_2
 import kotlinx.coroutines.launch
 import scroll.RecyclerScrollUtils
 import app.sdk.SdkAdapter
+import results.SongsResult
+import kotlinx.coroutines.coroutineScope
+import app.serializers.Album
 
 class MusicSearchActivity : BasicView() {
     lateinit var binding: IndiaBinding
@@ -77,7 +80,7 @@ class MusicSearchActivity : BasicView() {
     /**
      * This is Compose snapshot state, so composables that read it recompose when an entry changes.
      */
-    val loadingStateMap: SnapshotStateMap<String, Boolean> = mutableStateMapOf()
+    val loadingStateMap: SnapshotStateMap<String, SongsResult> = mutableStateMapOf()
     /**
      * Bound to the main looper, so its messages are handled on the UI thread where the banner
      * views live.
@@ -148,7 +151,7 @@ class MusicSearchActivity : BasicView() {
         setContentView(binding.root)
 
         // Launched in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = SearchStartCoroutine(this@MusicSearchActivity, null))
+        lifecycleScope.launch { initDatabase(this@MusicSearchActivity) }
 
         binding.playImage.setOnClickListener(MusicSearchClickListener(this, 0))
 
@@ -210,7 +213,7 @@ class MusicSearchActivity : BasicView() {
                     // do not request the same page twice.
                     if (item >= itemCount && !songLoading) {
                         binding.verticalRecycler.post(SearchClickRunnable(this@MusicSearchActivity, 1))
-                        lifecycleScope.launch(block = SearchLoadLauncher(this@MusicSearchActivity, null))
+                        lifecycleScope.launch { searchLoadLauncher() }
                     }
                 }
             }
@@ -239,7 +242,7 @@ class MusicSearchActivity : BasicView() {
                     // tracking the last visible position. Their loading flags block repeat loads
                     // in the same way.
                     if (RecyclerScrollUtils.isScrolledToBottom(binding.uniqueAlbumList) && !albumLoading) {
-                        lifecycleScope.launch(block = SearchInitCoroutine(this@MusicSearchActivity, null))
+                        lifecycleScope.launch { searchInitCoroutine(this@MusicSearchActivity) }
                     }
                 }
             }
@@ -254,7 +257,7 @@ class MusicSearchActivity : BasicView() {
                 super.onScrollStateChanged(recyclerView, i)
                 if (i == 0) {
                     if (RecyclerScrollUtils.isScrolledToBottom(binding.uniqueArtistList) && !artistLoading) {
-                        lifecycleScope.launch(block = SearchDataLoader(this@MusicSearchActivity, null))
+                        lifecycleScope.launch { SearchDataLoader(this@MusicSearchActivity).invoke() }
                     }
                 }
             }
@@ -269,7 +272,7 @@ class MusicSearchActivity : BasicView() {
                 super.onScrollStateChanged(recyclerView, i)
                 if (i == 0) {
                     if (RecyclerScrollUtils.isScrolledToBottom(binding.uniqueVideoList) && !videoLoading) {
-                        lifecycleScope.launch(block = SearchLoadCoroutine(this@MusicSearchActivity, null))
+                        lifecycleScope.launch { SearchLoadCoroutine(this@MusicSearchActivity)() }
                     }
                 }
             }
@@ -421,6 +424,42 @@ class MusicSearchActivity : BasicView() {
             repeatImage.visibility = View.GONE
         }
     }
+
+    /** The callers' names for selectedTab (0 is the "all" tab). */
+    var tabIndex: Int
+        get() = selectedTab
+        set(value) { selectedTab = value }
+    val searchState get() = selectedTab
+    val currentPage get() = selectedTab
+
+    /** The video tab's loading flag under its fetcher's name. */
+    var isLoadingMore: Boolean
+        get() = videoLoading
+        set(value) { videoLoading = value }
+
+    fun showView(view: View) = showView(this, view)
+
+    fun hideView(view: View) = hideView(this, view)
+
+    fun showNetworkError() = showNetworkError(this)
+
+    /** The empty-result paths call showNoResult under these names. */
+    fun showResultList() = showNoResult()
+    fun showSearchResults() = showNoResult()
+    fun hideNavigation() = showNoResult()
+    fun bindVideoSongAdapter() = showNoResult()
+
+    fun showLoading(visible: Boolean) = setShimmerVisible(visible)
+
+    fun setPlayerVisible(isFinish: Boolean) = openMainPlayer(isFinish)
+
+    fun showBanner() = loadBannerAd()
+
+    suspend fun updateSearchSongs(result: SongsResult) = coroutineScope { SearchSongsUpdateContinuation(this@MusicSearchActivity, result)(this) }
+
+    fun updateSongList(songs: List<Album>) = songListUpdater(this, songs)
+
+    suspend fun resetSearchState() = searchStateResetter2()
 
     companion object {
 

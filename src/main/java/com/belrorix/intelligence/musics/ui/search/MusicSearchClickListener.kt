@@ -35,7 +35,7 @@ class MusicSearchClickListener(val activity: MusicSearchActivity, val actionId: 
                     // Each tab uses its own fixed prefix; the input text is appended as typed,
                     // with no encoding here.
                     activity.searchParams = "EgWKAQIQAWoKEAkQChAFEAMQBA%3D%3D" + activity.binding.searchInput.text
-                    activity.lifecycleScope.launch(block = SearchCacheCheckContinuation(activity, null))
+                    activity.lifecycleScope.launch { SearchCacheCheckContinuation(activity)(this) }
                     return
                 }
                 return
@@ -71,7 +71,7 @@ class MusicSearchClickListener(val activity: MusicSearchActivity, val actionId: 
                     // Tabs 1 to 4 re-run their search by clicking the view bound to that tab
                     // instead of duplicating the launch logic here.
                     if (i == 0) {
-                        activity.lifecycleScope.launch(block = FirstRunChecker(activity, isBrandNewInstall, null))
+                        activity.lifecycleScope.launch { FirstRunChecker(activity, isBrandNewInstall).invoke() }
                         return
                     } else if (i == 1) {
                         activity.binding.footerText.performClick()
@@ -87,7 +87,7 @@ class MusicSearchClickListener(val activity: MusicSearchActivity, val actionId: 
                         return
                     } else {
                         // Any other tab index searches the same way as the "all" tab
-                        activity.lifecycleScope.launch(block = FirstRunChecker(activity, isBrandNewInstall, null))
+                        activity.lifecycleScope.launch { FirstRunChecker(activity, isBrandNewInstall).invoke() }
                         return
                     }
                 }
@@ -134,7 +134,7 @@ class MusicSearchClickListener(val activity: MusicSearchActivity, val actionId: 
                 if (!TextUtils.isEmpty(activity.binding.searchInput.text.toString())) {
                     LLLIL_2.ILl1L11l("search_page_search_songs")
                     activity.searchParams = "EgWKAQIIAWoKEAkQBRAKEAMQBA%3D%3D" + activity.binding.searchInput.text
-                    activity.lifecycleScope.launch(block = SearchFetchLambda(activity, null))
+                    activity.lifecycleScope.launch { with(SearchFetchLambda(activity)) { invoke() } }
                     return
                 }
                 return
@@ -146,7 +146,7 @@ class MusicSearchClickListener(val activity: MusicSearchActivity, val actionId: 
                 if (!TextUtils.isEmpty(activity.binding.searchInput.text.toString())) {
                     LLLIL_2.ILl1L11l("search_page_search_albums")
                     activity.searchParams = "EgWKAQIYAWoKEAkQChAFEAMQBA%3D%3D" + activity.binding.searchInput.text
-                    activity.lifecycleScope.launch(block = SearchStarter(activity, null))
+                    activity.lifecycleScope.launch { activity.searchStarter() }
                     return
                 }
                 return
@@ -158,7 +158,7 @@ class MusicSearchClickListener(val activity: MusicSearchActivity, val actionId: 
                 if (!TextUtils.isEmpty(activity.binding.searchInput.text.toString())) {
                     LLLIL_2.ILl1L11l("search_page_search_artists")
                     activity.searchParams = "EgWKAQIgAWoKEAkQChAFEAMQBA%3D%3D" + activity.binding.searchInput.text
-                    activity.lifecycleScope.launch(block = SearchReloadLambda(activity, null))
+                    activity.lifecycleScope.launch { with(SearchReloadLambda(activity)) { invoke() } }
                     return
                 }
                 return

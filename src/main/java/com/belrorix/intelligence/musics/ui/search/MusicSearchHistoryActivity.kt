@@ -21,6 +21,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import nativead.NativeAd
+import com.belrorix.intelligence.musics.db.entities.SearchHistory
 import app.tasks.TypedWrapper
 
 /**
@@ -53,7 +54,7 @@ class MusicSearchHistoryActivity : BasicView() {
             try {
                 historyDao = DatabaseFactory.getDatabase(this@MusicSearchHistoryActivity)
                 if (historyDao != null) {
-                    val flow: Flow<*>? = historyDao!!.getSearchHistory("")
+                    val flow: Flow<List<SearchHistory>>? = historyDao!!.getSearchHistory("")
                     if (flow != null) {
                         flow.collect(SearchHistoryCollector(this@MusicSearchHistoryActivity))
                     }
@@ -84,6 +85,8 @@ class MusicSearchHistoryActivity : BasicView() {
             handler.removeCallbacksAndMessages(null)
         }
     }
+
+    fun onActionClick() = submitSearch()
 
     fun submitSearch() {
         // Only empty text is rejected; whitespace-only input still goes through.

@@ -13,7 +13,7 @@ class SearchCacheCheckContinuation(
         if (activity.loadingStateMap[activity.searchParams] == null) {
             activity.setShimmerVisible(true)
             withContext(ILlLI1_2.I1I1) {
-                SearchRequestLambda(activity).invoke(this)
+                activity.searchSongs()
             }
         }
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 class SearchDataLoader(private val activity: MusicSearchActivity) {
     suspend fun invoke() {
         // Suspends the caller until the session tracking on the IO dispatcher finishes.
-        withContext(Dispatchers.IO) { SessionTracker(activity).invoke() }
+        withContext(Dispatchers.IO) { activity.loadSearchResults() }
     }
 }

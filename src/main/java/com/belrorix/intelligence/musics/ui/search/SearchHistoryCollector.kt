@@ -27,7 +27,7 @@ class SearchHistoryCollector(val activity: MusicSearchHistoryActivity) :
         activity.binding.recyclerView.layoutManager = layoutManager
 
         val adapter = FlowAdapter().also {
-            it.items = items
+            it.items = ArrayList(items)
             it.setOnItemClickListener(vk(activity, it, 7))
         }
         activity.binding.recyclerView.adapter = adapter

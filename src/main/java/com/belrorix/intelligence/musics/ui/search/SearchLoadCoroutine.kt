@@ -8,7 +8,7 @@ class SearchLoadCoroutine(private val activity: MusicSearchActivity) {
     suspend operator fun invoke() {
         // Runs the fetch on the IO dispatcher and suspends until it finishes.
         withContext(Dispatchers.IO) {
-            SearchMoreFetcher(activity)()
+            with(SearchMoreFetcher(activity)) { invoke() }
         }
     }
 

@@ -27,7 +27,7 @@ class SearchMoreFetcher(private val activity: MusicSearchActivity) {
                 ?.items
                 ?.filterIsInstance<SongItem>()
                 ?: return
-        withContext(Dispatchers.Main) { with(MoreResultsLambda(activity, songs)) { invoke() } }
+        withContext(Dispatchers.Main) { updateSongResults(activity, songs) }
         // Cleared only after the UI update returns.
         activity.isLoadingMore = false
     }

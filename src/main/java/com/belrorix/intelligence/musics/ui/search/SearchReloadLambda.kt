@@ -11,6 +11,6 @@ class SearchReloadLambda(private val activity: MusicSearchActivity) {
         // alone.
         if (activity.loadingStateMap[activity.searchParams] != null) return
         activity.setShimmerVisible(true)
-        withContext(Dispatchers.IO) { with(SearchReloadFetcher(activity)) { invoke() } }
+        withContext(Dispatchers.IO) { loadSongSearch(activity) }
     }
 }

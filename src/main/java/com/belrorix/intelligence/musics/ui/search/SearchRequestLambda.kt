@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import results.SongsResult
 
-private suspend fun MusicSearchActivity.searchSongs() {
+internal suspend fun MusicSearchActivity.searchSongs() {
     val query = binding.searchInput.text.toString()
     val response = LLLIL_2.IIIIlLllIL(query, "EgWKAQIQAWoKEAkQChAFEAMQBA%3D%3D")
     if (response.isSuccess) {

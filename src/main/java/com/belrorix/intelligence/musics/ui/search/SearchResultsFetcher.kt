@@ -28,7 +28,7 @@ class SearchResultsFetcher(private val activity: MusicSearchActivity) {
                 // An empty page is handed over without being stored, so a later fetch for these
                 // params still runs.
                 if (tuned.isEmpty()) {
-                    withContext(Dispatchers.Main) { with(EmptyResultsLambda(activity, newState)) { invoke() } }
+                    withContext(Dispatchers.Main) { SongResultsUpdater(activity, newState).invoke() }
                 } else {
                     activity.loadingStateMap[activity.searchParams] = newState
                     // Re-reads the stored page and passes only its song items to the UI.
@@ -37,12 +37,12 @@ class SearchResultsFetcher(private val activity: MusicSearchActivity) {
                             ?.items
                             ?.filterIsInstance<SongItem>()
                             ?: return@onSuccess
-                    withContext(Dispatchers.Main) { with(ShowResultsLambda(activity, songs)) { invoke() } }
+                    withContext(Dispatchers.Main) { activity.songListUpdater2(songs) }
                 }
             }
             .onFailure {
                 // Any failure is reported on the main thread.
-                withContext(Dispatchers.Main) { with(SearchFailedLambda(activity)) { invoke() } }
+                withContext(Dispatchers.Main) { activity.searchStateResetter2() }
             }
     }
 }

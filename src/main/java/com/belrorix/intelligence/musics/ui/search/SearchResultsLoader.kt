@@ -17,7 +17,7 @@ class SearchResultsLoader(private val activity: MusicSearchActivity) {
         // stored continuation becomes the one just returned.
         com.torsanix.innertube.LLLIL_2.L1LlL11.ILLILlI(token).onSuccess { result ->
             activity.loadingStateMap[activity.searchParams] = SongsResult(
-                songs = (result.songs + state.songs).distinctBy { it.id },
+                items = (result.songs + state.songs).distinctBy { it.id },
                 continuation = result.continuation
             )
             activity.loadingStateMap[activity.searchParams]?.songs?.filterIsInstance<AlbumItem>()?.let { albums ->

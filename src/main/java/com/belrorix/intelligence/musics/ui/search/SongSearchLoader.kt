@@ -35,7 +35,7 @@ suspend fun loadSongSearch(activity: MusicSearchActivity) {
             // stored in loadingStateMap.
             if (q.isEmpty()) {
                 withContext(Dispatchers.Main) {
-                    ArtistListUpdater(activity, songsResult)
+                    activity.artistListUpdater(songsResult)
                 }
             } else {
                 activity.loadingStateMap[activity.searchParams] = songsResult
@@ -43,7 +43,7 @@ suspend fun loadSongSearch(activity: MusicSearchActivity) {
                 // main thread.
                 activity.loadingStateMap[activity.searchParams]?.items?.filterIsInstance<ArtistItem>()?.let {
                     withContext(Dispatchers.Main) {
-                        SearchAdapterUpdater(activity, it)
+                        with(SearchAdapterUpdater(activity, it)) { invoke() }
                     }
                 }
             }
@@ -51,7 +51,7 @@ suspend fun loadSongSearch(activity: MusicSearchActivity) {
         .onFailure {
             // A failed search stores nothing and resets the search state on the main thread.
             withContext(Dispatchers.Main) {
-                SearchStateResetter(activity)
+                SearchStateResetter(activity).invoke()
             }
         }
 }

@@ -29,7 +29,7 @@ suspend fun loadVideoSearch(activity: MusicSearchActivity) {
             // cached in loadingStateMap.
             if (q.isEmpty()) {
                 withContext(Dispatchers.Main) {
-                    VideoListUpdater(activity, songsResult)
+                    updateAlbumResults(activity, songsResult)
                 }
             } else {
                 activity.loadingStateMap[activity.searchParams] = songsResult
@@ -37,7 +37,7 @@ suspend fun loadVideoSearch(activity: MusicSearchActivity) {
                 // thread.
                 activity.loadingStateMap[activity.searchParams]?.items?.filterIsInstance<AlbumItem>()?.let {
                     withContext(Dispatchers.Main) {
-                        AlbumListUpdater(activity, it)
+                        activity.albumListUpdater(it)
                     }
                 }
             }
@@ -46,7 +46,7 @@ suspend fun loadVideoSearch(activity: MusicSearchActivity) {
             // On failure nothing is cached, and SearchActivityRefreshContinuation runs on the main
             // thread.
             withContext(Dispatchers.Main) {
-                SearchActivityRefreshContinuation(activity)
+                SearchActivityRefreshContinuation(activity)(this)
             }
         }
 }

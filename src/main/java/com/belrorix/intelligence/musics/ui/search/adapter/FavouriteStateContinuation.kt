@@ -23,7 +23,7 @@ class FavouriteStateContinuation(
             val database = `$musicDatabase`
             val item = `$item`
             withContext(dispatcher) {
-                ToggleLikeContinuation2(database, item).invoke(this)
+                toggleLikeFavourite(database, item)
             }
             // Return here so the stored-favourite branch does not also run.
             return

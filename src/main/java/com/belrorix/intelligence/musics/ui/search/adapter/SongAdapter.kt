@@ -21,13 +21,14 @@ import com.bumptech.glide.IIlL
  * removeLoadingItem.
  */
 class SongAdapter(
-    private val onSongClick: (Album) -> Unit,
+    val onSongClick: (Album) -> Unit,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
     var songs: ArrayList<Album> = arrayListOf()
 
+    @JvmName("updateSongs")
     fun setSongs(songs: ArrayList<Album>) {
         // The list is kept by reference, not copied, so later edits to it need their own notify
         // call.

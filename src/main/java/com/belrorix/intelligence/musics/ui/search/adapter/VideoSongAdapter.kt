@@ -21,13 +21,18 @@ import com.bumptech.glide.IIlL
  * Has a single view type: every row uses item_video_song, with no placeholder rows.
  */
 class VideoSongAdapter(
-    private val onSongClick: SearchItemClickHandler,
+    val onSongClick: SearchItemClickHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Assigning this does not notify the adapter; callers trigger the refresh.
      */
     var songs: ArrayList<Album> = arrayListOf()
+
+    @JvmName("updateSongs")
+    fun setSongs(songs: ArrayList<Album>) {
+        this.songs = songs
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SongViewHolder(

@@ -1,0 +1,6 @@
+package ads.util
+
+/** SearchRequestLambda's name for the hide-explicit setting. */
+object AdPrefKeys {
+    val ADS_ENABLED = constants.HideExplicitKey
+}

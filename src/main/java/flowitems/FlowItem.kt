@@ -1,0 +1,3 @@
+package flowitems
+
+typealias FlowItem = flowlist.FlowItem

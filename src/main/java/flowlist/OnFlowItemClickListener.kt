@@ -1,0 +1,4 @@
+package flowlist
+
+/** The listener FlowAdapter holds for its chips. */
+interface OnFlowItemClickListener

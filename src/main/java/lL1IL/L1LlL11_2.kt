@@ -1,0 +1,3 @@
+package lL1IL
+
+typealias L1LlL11_2 = results.SearchResult

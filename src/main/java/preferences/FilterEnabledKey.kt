@@ -1,0 +1,3 @@
+package preferences
+
+val FilterEnabledKey = constants.HideExplicitKey
