@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.R
 
-/** Row of R.layout.item_flow; the chip's text is also its action view. */
+/** Row of R.layout.item_flow. The layout has no action icon, so actionView is not in the row. */
 class FlowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField val title: TextView = view.findViewById(R.id.title)
-    @JvmField val actionView: View = title
+    @JvmField val actionView: View = View(view.context)
 }
