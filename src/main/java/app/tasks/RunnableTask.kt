@@ -13,7 +13,7 @@ class RunnableTask(
 ) : Runnable {
     override fun run() {
         when (taskId) {
-            22 -> { val activity = target as LocalMusicPlayerActivity; activity.updateProgress(); activity.progressUpdater.postDelayed(this, 1000L) }
+            22 -> { val activity = target as LocalMusicPlayerActivity; activity.updateProgress(); activity.mainHandler.postDelayed(this, 1000L) }
             // Same self-rescheduling loop as task 22, on the player's main handler.
             23 -> { val player = target as MainPlayer; player.updateProgressText(); player.mainHandler.postDelayed(this, 1000L) }
         }

@@ -194,6 +194,16 @@ object YouTube {
         )
     }
 
+    /** The next part of an artist's "more" page: a shelf continuation, shaped as a search one's. */
+    suspend fun artistItemsContinuation(continuation: String): Result<SearchResult> = runCatching {
+        val shelf = innerTube.browse(WEB_REMIX, continuation = continuation).body<SearchResponse>()
+            .continuationContents?.musicShelfContinuation
+        SearchResult(
+            shelf?.contents.orEmpty().mapNotNull { it.musicResponsiveListItemRenderer.toItem() },
+            shelf?.continuations?.getContinuationToken(),
+        )
+    }
+
     suspend fun playlist(playlistId: String): Result<PlaylistPage> = runCatching {
         val response = innerTube.browse(WEB_REMIX, "VL$playlistId").body<BrowseResponse>()
         val header = response.header?.musicDetailHeaderRenderer

@@ -82,6 +82,9 @@ public final class FragmentMiniPlayerBinding implements ViewBinding {
 
   @NonNull
   public final View rightIcon;
+
+  @NonNull
+  public final ImageView likeIcon;
   public FragmentMiniPlayerBinding(@NonNull ImageView nextButton, @NonNull ImageView playButton,
       @NonNull TextView artistText, @NonNull TextView titleText,
       @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout) {
@@ -108,6 +111,7 @@ public final class FragmentMiniPlayerBinding implements ViewBinding {
     this.actionButton = rootView;
     this.controlButton = rootView;
     this.rightIcon = rootView;
+    this.likeIcon = playButton;
   }
 
   /**

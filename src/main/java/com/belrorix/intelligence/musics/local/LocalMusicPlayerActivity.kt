@@ -34,15 +34,16 @@ import com.bumptech.glide.lIll
 
 @SuppressLint("SetTextI18n")
 class LocalMusicPlayerActivity : BasicView() {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var isCurrentSong = false
+    var isCurrentLiked by this::isCurrentSong
 
     private var artRotationAnimator: ObjectAnimator? = null
     private var discRotationAnimator: ObjectAnimator? = null
     private var isArtRotating = false
 
     private lateinit var binding: ActLoPlayerBinding
-    private var progressUpdater: Runnable? = null
+    var progressUpdater: Runnable? = null
 
     @SuppressLint("SuspiciousIndentation")
     fun initPlayerState() {
@@ -158,6 +159,11 @@ class LocalMusicPlayerActivity : BasicView() {
          }
     }
 
+    fun updateFavButton(liked: Boolean) = updateLikeButton(liked)
+
+    /** The seek bar's drag moves only the position label; the seek waits for the release. */
+    fun onSeekProgressChanged(progress: Int) = updatePositionText(progress.toLong())
+
     private fun updateLikeButton(liked: Boolean) {
         if (IlLIL_2.l111I() != null && !isFinishing && !isDestroyed) {
             binding.artworkImage.setImageResource(
@@ -167,7 +173,7 @@ class LocalMusicPlayerActivity : BasicView() {
         }
     }
 
-    private fun startProgressUpdates() {
+    fun startProgressUpdates() {
         try {
             if (IlLIL_2.l111I() != null && !isFinishing && !isDestroyed) {
                 // Any earlier updater is removed first. Calls from initPlayerState,
@@ -193,7 +199,7 @@ class LocalMusicPlayerActivity : BasicView() {
         }
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         try {
             if (IlLIL_2.l111I() != null && !isFinishing && !isDestroyed) {
                 // Either value being unavailable ends the update early, without touching the
@@ -264,6 +270,8 @@ class LocalMusicPlayerActivity : BasicView() {
         }
     }
 
+    fun requestPermission() = showMoreMenu()
+
     private fun showMoreMenu() {
         try {
             ob(
@@ -280,13 +288,13 @@ class LocalMusicPlayerActivity : BasicView() {
     }
 
     private fun setupClickListeners() {
-        binding.previousButton.setOnClickListener {
-            IlLIL_2.l111I()?.playPrevious()
+        binding.repeatButton.setOnClickListener {
+            LocalMusicPlayerClickListener(this, 4).onClick(it)
         }
 
         binding.shuffleButton.run {
             setOnClickListener {
-                IlLIL_2.l111I()?.toggleShuffle()
+                LocalMusicPlayerClickListener(this@LocalMusicPlayerActivity, 6).onClick(it)
             }
         }
 
@@ -303,12 +311,12 @@ class LocalMusicPlayerActivity : BasicView() {
                 }
         }
 
-        binding.repeatButton.setOnClickListener {
-            IlLIL_2.l111I()?.toggleRepeat()
+        binding.favoriteButton.setOnClickListener {
+            LocalMusicPlayerClickListener(this, 5).onClick(it)
         }
 
         binding.artworkImage.setOnClickListener {
-            IlLIL_2.l111I()?.toggleLike()
+            LocalMusicPlayerClickListener(this, 2).onClick(it)
         }
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}

@@ -31,4 +31,9 @@ public final class Song {
 	
 	public Song() {
 	}
+
+	/** The liked flag under the name the local player reads. */
+	public boolean isFavorite() {
+		return liked;
+	}
 }

@@ -26,9 +26,10 @@ import kotlinx.coroutines.flow.filterNotNull
 
 class AlbumDetActivity : BasicView() {
 
-    private var mediaState: AlbumDetail? = null
+    var mediaState: AlbumDetail? = null
     private var songListAdapter: SongListAdapter? = null
-    private lateinit var binding: AlbumDetBinding
+    lateinit var binding: AlbumDetBinding
+    lateinit var newReleaseAlbumsAdapter: SongListAdapter
 
     // Message 256 reloads the banner after the configured refresh delay
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
@@ -52,8 +53,10 @@ class AlbumDetActivity : BasicView() {
 
         binding.titleBar.run {
             actionButton.setOnClickListener {
+                AlbumClickListener(this@AlbumDetActivity, 0).onClick(it)
             }
             actionLayout.setOnClickListener {
+                AlbumClickListener(this@AlbumDetActivity, 1).onClick(it)
             }
             leftIcon.setOnClickListener {
                 finish()
@@ -61,21 +64,27 @@ class AlbumDetActivity : BasicView() {
         }
 
         binding.coverImage.setOnClickListener {
+            AlbumClickListener(this, 3).onClick(it)
         }
 
         binding.shimmerLayout.post {
+            app.dispatch.DispatchRunnable(this, 16).run()
         }
 
         binding.miniPlayer.run {
             controlButton.setOnClickListener {
+                AlbumClickListener(this@AlbumDetActivity, 4).onClick(it)
             }
         }
+
+        lifecycleScope.launch { AlbumViewModelSubscriber(albumViewModel, this@AlbumDetActivity).subscribe() }
 
         // Each flow runs in its own coroutine because collect suspends until its flow ends. One
         // launch would hold back the collectors after it.
         lifecycleScope.launch {
             val songList = albumViewModel?.songsFlow ?: return@launch
             songList.collect {
+                AlbumListCollector(this@AlbumDetActivity).emit(it)
             }
         }
 
@@ -88,6 +97,7 @@ class AlbumDetActivity : BasicView() {
         // collects these states.
         lifecycleScope.launch {
             HomeActivity.playerConnection?.isPlaying?.collect {
+                AlbumUiCollector(this@AlbumDetActivity, 2).emit(it)
             }
         }
 
@@ -177,7 +187,10 @@ class AlbumDetActivity : BasicView() {
         }
     }
 
-    private fun showAlbumInfo(mediaState: AlbumDetailState) {
+    private fun detailFrom(artist: android.widget.TextView, title: android.widget.TextView, thumbnail: android.widget.ImageView, state: AlbumDetailState) =
+        bindSongInfo(artist, title, thumbnail, state)
+
+    fun showAlbumInfo(mediaState: AlbumDetailState) {
         detailFrom(binding.miniPlayer.artist, binding.miniPlayer.title, binding.miniPlayer.thumbnail, mediaState)
     }
 }

@@ -30,9 +30,9 @@ class ArtistItemsCollector(private val activity: ArtistItemActivity) : FlowColle
             // two-column grid. In the list, filterIsInstance drops any non-Album items.
             if (songsResult.items.firstOrNull() is Album) {
 
-                activity.songAdapter = SongAdapter(clickActionHandler = ClickActionHandler2(activity, 1))
+                activity.songAdapter = SongAdapter(onSongClick = ClickActionHandler2(activity, 1))
                 activity.songAdapter?.setSongs(
-                    songsResult.items.filterIsInstance<Album>()
+                    ArrayList(songsResult.items.filterIsInstance<Album>())
                 )
 
                 activity.binding.recyclerView.layoutManager =

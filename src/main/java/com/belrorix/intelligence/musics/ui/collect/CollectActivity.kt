@@ -45,6 +45,7 @@ class CollectActivity : BasicView() {
     var newReleaseAdapter: NewReleaseAlbumsAdapter? = null
     var moodAdapter: MoodAndGenresAdapter? = null
     var db: MusicDatabase? = null
+    val database get() = db
     val uiHandler = l11ll1l_2(this, Looper.getMainLooper(), 8)
     lateinit var binding: ActivityQueueBinding
 
@@ -59,7 +60,7 @@ class CollectActivity : BasicView() {
             context.binding.emptyLayout.visibility = View.GONE
             val viewModel = HomeViewModel(context, database)
             context.binding.shimmerLayout.post(DispatchRunnable(context, 19))
-            context.lifecycleScope.launch(block = FavouriteSongsCollector(viewModel, context))
+            context.lifecycleScope.launch { context.loadHomeState(viewModel) }
         }
     }
 
@@ -85,10 +86,10 @@ class CollectActivity : BasicView() {
         binding.countText.text = "No songs in favourite."
         // These collectors run in lifecycleScope, so they are cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(block = PlaybackStateObserver(this@CollectActivity))
+        lifecycleScope.launch { observePlaybackState() }
         binding.miniPlayer.playButton.setOnClickListener(CollectClickListener(this@CollectActivity, 2))
-        lifecycleScope.launch(block = ConnectionStateObserver(this@CollectActivity))
-        lifecycleScope.launch(block = CreateDateCollector(this@CollectActivity))
+        lifecycleScope.launch { observeConnectionState() }
+        lifecycleScope.launch { collectCreateDate() }
     }
 
     override fun onDestroy() {
@@ -125,6 +126,8 @@ class CollectActivity : BasicView() {
 
         showBanner()
     }
+
+    fun loadFavouriteSongs() = loadFavouriteSongs(this)
 
     fun bindTrackInfo(track: PlayerEvent?) {
         bindSongInfo(binding.miniPlayer.artist, binding.miniPlayer.title, binding.miniPlayer.thumbnail, track)

@@ -3,6 +3,7 @@ package com.belrorix.intelligence.musics.ui.collect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.flow.FlowCollector
+import com.belrorix.intelligence.musics.db.entities.FavouriteSong
 
 /** Updates the history list from the database flow; loads favourites if the list is empty. */
 class QueueItemsCollector(val activity: CollectActivity) : FlowCollector<List<*>?> {
@@ -15,7 +16,7 @@ class QueueItemsCollector(val activity: CollectActivity) : FlowCollector<List<*>
             activity.binding.contentLayout.setVisibility(View.VISIBLE)
             // Each non-empty emission replaces the adapter and layout manager rather than updating
             // the existing ones.
-            activity.itemsAdapter = activity.ItemsAdapter(value)
+            activity.itemsAdapter = activity.ItemsAdapter(value as List<FavouriteSong>)
             activity.binding.historyList.setLayoutManager(LinearLayoutManager(activity))
             activity.binding.historyList.setAdapter(activity.itemsAdapter)
         } else {

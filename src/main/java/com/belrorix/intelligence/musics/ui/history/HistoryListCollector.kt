@@ -7,6 +7,7 @@ import com.belrorix.intelligence.musics.viewmodels.HomeViewModel
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import connection.currentPlayerConnection
 import kotlinx.coroutines.flow.FlowCollector
+import com.belrorix.intelligence.musics.db.entities.HistoryItem
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 
@@ -16,11 +17,11 @@ class HistoryListCollector(
 
 	override suspend fun emit(value: Any?) {
 		// The value must be a map; anything else throws a ClassCastException here.
-		val map = value as Map<String, MutableList<Any>>
+		val map = value as Map<String, MutableList<HistoryItem>>
 		// This checks for entries, not items, so a map holding only empty lists still takes this
 		// branch and shows an empty list.
 		if (map.values.isNotEmpty()) {
-			val list = mutableListOf<Any>()
+			val list = ArrayList<HistoryItem>()
 			for (items in map.values) {
 				list += items
 			}

@@ -38,7 +38,7 @@ class HistoryLoadCollector(
 			// The list update always runs on the main dispatcher, whatever context the flow is
 			// collected on.
 			withContext(Dispatchers.Main) {
-				HistoryListsUpdate(value, activity)
+				HistoryListsUpdate(value, activity).run()
 			}
 		}
 	}

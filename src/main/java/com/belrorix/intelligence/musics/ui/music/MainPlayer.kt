@@ -47,14 +47,15 @@ import com.bumptech.glide.L1I1LI
 class MainPlayer : BasicView() {
     lateinit var binding: ActLoPlayerBinding
 
-    private var progressRunnable: RunnableTask? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var progressRunnable: RunnableTask? = null
+    val mainHandler = Handler(Looper.getMainLooper())
     private var coverAnimator: ObjectAnimator? = null
     private var rotationAnimator: ObjectAnimator? = null
     private var isSpinning = false
 
     private val scope =
         CoroutineScope(Dispatchers.Main) + kotlinx.coroutines.ILI1L_2.LIll()
+    val uiScope get() = scope
 
     private val bannerHandler = com.blankj.utilcode.util.l11ll1l_2(
         this,
@@ -65,6 +66,9 @@ class MainPlayer : BasicView() {
     companion object {
         // Message used to schedule the banner refresh
         private const val MSG_REFRESH_BANNER = 256
+        const val DEFAULT_ID = 0
+
+        fun onSkipUnavailable() = playRandomTrack()
 
         fun updatePlayButton(mainPlayer: MainPlayer, playing: Boolean) {
             // Skips the update when there is no connection or the activity is closing, so a
@@ -79,7 +83,7 @@ class MainPlayer : BasicView() {
 
         // Minutes do not wrap into hours. For example, 125000 ms gives 2 min and 125 - 120 = 5 s,
         // so "2:05". 3725000 ms gives "62:05".
-        private fun formatTime(timeMs: Long): String {
+        fun formatTime(timeMs: Long): String {
             val minutes = TimeUnit.MILLISECONDS.toMinutes(timeMs)
             val seconds =
                 TimeUnit.MILLISECONDS.toSeconds(timeMs) - TimeUnit.MINUTES.toSeconds(minutes)
@@ -308,6 +312,15 @@ class MainPlayer : BasicView() {
         }
     }
 
+    fun updateProgressText() = updateProgressUi()
+
+    /** Refreshes the player's views for the item it is reopened with. */
+    private fun handleNewIntent(player: MainPlayer) {
+        player.updatePlayPauseButton()
+        player.updateMetadataUi()
+        player.updateProgressUi()
+    }
+
     private fun updateProgressUi() {
         try {
             if (PlayerConnectionHolder.getConnection() == null || isFinishing || isDestroyed) return
@@ -369,7 +382,7 @@ class MainPlayer : BasicView() {
         bannerHandler.removeCallbacksAndMessages(null)
     }
 
-    private fun startProgressUpdates() {
+    fun startProgressUpdates() {
         if (PlayerConnectionHolder.getConnection() == null || isFinishing || isDestroyed) return
 
         // Removes the previous task before posting, so only one progress chain ever runs on

@@ -1,6 +1,7 @@
 package com.belrorix.intelligence.musics.ui.playlist
 
 import android.view.View
+import com.belrorix.intelligence.musics.BasicView
 import com.belrorix.intelligence.musics.playback.queues.SongQueueItem
 import playerholder.PlayerConnectionHolder
 
@@ -21,7 +22,7 @@ class PlayListClickListener(
                 activity.openSearchHistory()
             }
             2 -> {
-                activity.handleBackPress()
+                BasicView.handleBackPress(activity)
             }
             3 -> {
                 val endpoint = activity.watchEndpoint

@@ -158,6 +158,9 @@ class PlayListDetActivity : BasicView() {
         }
     }
 
+    private fun android.widget.TextView.bindSongInfo(title: android.widget.TextView, thumbnail: android.widget.ImageView, state: AlbumDetailState) =
+        bindSongInfo(this, title, thumbnail, state)
+
     fun updateHeader(state: AlbumDetailState) {
         val artist = binding.miniPlayer.artist
         val title = binding.miniPlayer.title

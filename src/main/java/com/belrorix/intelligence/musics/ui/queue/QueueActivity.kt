@@ -37,8 +37,8 @@ class QueueActivity : BasicView() {
         com.blankj.utilcode.util.l11ll1l_2(this, Looper.getMainLooper(),
             12,
         )
-    private var newReleaseAdapter: NewReleaseAlbumsAdapter?= null
-    private var moodAdapter: MoodAndGenresAdapter?= null
+    var newReleaseAdapter: NewReleaseAlbumsAdapter?= null
+    var moodAdapter: MoodAndGenresAdapter?= null
     private var queueAdapter: QueueActivity.ItemsAdapter?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {

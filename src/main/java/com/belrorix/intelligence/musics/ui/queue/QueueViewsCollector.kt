@@ -45,7 +45,7 @@ class QueueViewsCollector(@JvmField val activity: QueueActivity) : FlowCollector
 		// The setup above touches views directly, so emit must be called on the main thread; only
 		// the content binding is switched to Main explicitly.
 		withContext(Dispatchers.Main) {
-			QueueContentBinder(content, activity).invoke(this)
+			AlbumsMoodsUpdater(activity, content)
 		}
 		Logs.tree
 		content.toString()

@@ -1,0 +1,4 @@
+package loggers
+
+// The debug log under the playlist collectors' name.
+typealias LoggerHolder = logging.LoggerHolder
