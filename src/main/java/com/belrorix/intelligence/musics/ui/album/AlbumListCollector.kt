@@ -37,3 +37,7 @@ class AlbumListCollector(private val activity: AlbumDetActivity) : FlowCollector
         }
     }
 }
+
+// The album page's first song's album, whose title heads the page.
+private val Album.info get() = album
+private val app.serializers.AlbumRef.title get() = name
