@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.torsanix.innertube.YouTube
 import com.torsanix.innertube.models.BrowseEndpoint
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.SongsResult
 
@@ -14,7 +15,7 @@ class ArtistItemsViewModel(browseId: String, params: String?) : ViewModel() {
     private var loading = false
 
     init {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             YouTube.artistItems(BrowseEndpoint(browseId, params))
                 .onSuccess { items.value = SongsResult(it.items, it.continuation) }
                 .onFailure { it.printStackTrace() }
@@ -27,7 +28,7 @@ class ArtistItemsViewModel(browseId: String, params: String?) : ViewModel() {
         val continuation = page.continuation ?: return
         if (loading) return
         loading = true
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             YouTube.artistItemsContinuation(continuation)
                 .onSuccess { items.value = SongsResult(page.items + it.items, it.continuation) }
                 .onFailure { it.printStackTrace() }

@@ -7,6 +7,7 @@ import com.belrorix.intelligence.musics.db.MusicDatabase
 import com.torsanix.innertube.YouTube
 import detail.ArtistDetail
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** An artist page ([artistId]): the artist and its sections, null until loaded. */
@@ -14,7 +15,7 @@ class ArtistViewModel(context: Context, database: MusicDatabase, artistId: Strin
     val detail = MutableStateFlow<ArtistDetail?>(null)
 
     init {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             YouTube.artist(artistId).onSuccess { detail.value = it }.onFailure { it.printStackTrace() }
         }
     }

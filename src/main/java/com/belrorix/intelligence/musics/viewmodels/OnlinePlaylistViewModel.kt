@@ -8,6 +8,7 @@ import com.torsanix.innertube.YouTube
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** A playlist page ([playlistId]): its header, then its songs, page after page. */
@@ -19,7 +20,7 @@ class OnlinePlaylistViewModel(playlistId: String) : ViewModel() {
     val stateFlow: Flow<List<Album>>? = songs.filterNotNull()
 
     init {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val page = YouTube.playlist(playlistId).onFailure { it.printStackTrace() }.getOrNull() ?: return@launch
             playlist.value = page.playlist
             songs.value = page.songs
