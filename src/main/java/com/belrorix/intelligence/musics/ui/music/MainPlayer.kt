@@ -66,6 +66,7 @@ class MainPlayer : BasicView() {
     companion object {
         // Message used to schedule the banner refresh
         private const val MSG_REFRESH_BANNER = 256
+        // Read (as a statement only) by ClickActionHandler2 before it syncs the favourite.
         const val DEFAULT_ID = 0
 
         fun onSkipUnavailable() = playRandomTrack()
