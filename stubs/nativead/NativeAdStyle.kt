@@ -2,3 +2,4 @@
 package nativead
 
 typealias NativeAdStyle = ads.AdStyles
+typealias NativeAdStyles = ads.AdStyles

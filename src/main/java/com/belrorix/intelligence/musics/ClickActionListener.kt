@@ -316,7 +316,7 @@ class ClickActionListener(
                     messageTv?.text = "Are you sure you want to delete this song from history?"
                     val deleteButton = dialog.findViewById<android.view.View>(R.id.delete_button)
                     deleteButton?.setOnClickListener(
-                        com.belrorix.intelligence.musics.ui.history.DeleteConfirmClickListener(
+                        com.belrorix.intelligence.musics.ui.history.DialogActionClickListener(
                             dialog,
                             activity,
                             adapter,
@@ -347,7 +347,7 @@ class ClickActionListener(
                     messageTv?.text = "Are you sure you want to delete this song from queue?"
                     val deleteButton = dialog.findViewById<android.view.View>(R.id.delete_button)
                     deleteButton?.setOnClickListener(
-                        com.belrorix.intelligence.musics.ui.history.DeleteConfirmClickListener(
+                        com.belrorix.intelligence.musics.ui.history.DialogActionClickListener(
                             dialog,
                             activity,
                             adapter,

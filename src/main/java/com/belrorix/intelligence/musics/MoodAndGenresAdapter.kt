@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.L1LlL11_2
 import com.belrorix.intelligence.musics.databinding.ItemMoodAndGenresBinding
+import home.MoodAndGenre
 
 class MoodAndGenresAdapter constructor(val homeActivity: BasicView) : RecyclerView.Adapter<MoodAndGenresAdapter.MoodAndGenresViewHolder>() {
     /**

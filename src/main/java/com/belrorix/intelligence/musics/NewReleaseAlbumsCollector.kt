@@ -2,7 +2,7 @@ package com.belrorix.intelligence.musics
 
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
-import app.serializers.Album
+import app.serializers.AlbumItem as Album
 
 class NewReleaseAlbumsCollector constructor(val activity: NewReleaseDetailsActivity) : FlowCollector<List<Album>> {
     override suspend fun emit(value: List<Album>) {

@@ -37,7 +37,9 @@ data class PlaylistContinuationPage(val songs: List<Album>, val continuation: St
 
 data class MoodAndGenres(val title: String, val items: List<home.MoodAndGenre>)
 
-data class BrowseResult(val title: String?, val items: List<BrowseSection>)
+data class BrowseResult(val title: String?, val items: List<BrowseSection>) {
+    val sections get() = items
+}
 
 data class NextResult(
     val title: String?,

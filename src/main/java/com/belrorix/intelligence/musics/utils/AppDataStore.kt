@@ -26,3 +26,6 @@ object PreferenceUtils {
     @JvmStatic
     fun <T> get(preferences: Preferences, key: Preferences.Key<T>, defaultValue: T): T = preferences[key] ?: defaultValue
 }
+
+/** One stored value, or defaultValue when unset. */
+suspend fun <T> DataStore<Preferences>.get(key: Preferences.Key<T>, defaultValue: T): T = data.first()[key] ?: defaultValue

@@ -42,7 +42,7 @@ class HistoryGroupCollector(
         }
 
         // distinctBy keeps the first item for each song id within a section and drops later ones.
-        val filtered = sorted.mapValues { (_, value) -> value.distinctBy { item -> item.song.song.id } }
+        val filtered = sorted.mapValues { (_, value) -> value.distinctBy { item -> item.song?.song?.id } }
         downstream.emit(filtered)
     }
 

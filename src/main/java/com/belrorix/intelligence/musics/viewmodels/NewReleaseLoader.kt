@@ -18,9 +18,9 @@ suspend fun loadNewReleases (database: MusicDatabase, viewModel: NewReleaseViewM
     // value stays as it was.
     val albums = result.getOrNull() ?: return
     // first() reads a single snapshot of the stored releases rather than following later changes.
-    val releases = database.localDb.fetchReleases().first()
-    val albumData = releases.map { it.release.title }.toSet()
-    val bookmarkedData = releases.filter { it.release.bookmarkedAt != null }.map { it.release.title }.toSet()
+    val releases = database.fetchReleases().first()
+    val albumData = releases.map { it.summary.id }.toSet()
+    val bookmarkedData = releases.filter { it.summary.bookmarkedAt != null }.map { it.summary.id }.toSet()
     // Bookmarked entries first, then known ones, then the rest
     viewModel.downstream.value = albums.sortedBy { album ->
         when {

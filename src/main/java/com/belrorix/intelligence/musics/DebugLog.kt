@@ -1,0 +1,3 @@
+package com.belrorix.intelligence.musics
+
+typealias DebugLog = logging.Logger

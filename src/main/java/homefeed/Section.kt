@@ -1,0 +1,4 @@
+package homefeed
+
+/** A home feed section (title, items). */
+typealias Section = home.HomeSection

@@ -1,0 +1,3 @@
+package model
+
+typealias AlbumListItem = app.serializers.AlbumItem
