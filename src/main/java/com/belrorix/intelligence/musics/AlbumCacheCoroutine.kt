@@ -16,11 +16,11 @@ suspend fun AlbumCacheCoroutine(transaction: MusicDatabase, album: Album) {
 
     if (exist == null) {
         withContext(Dispatchers.IO) {
-            AlbumInsertTransaction(transaction, album)
+            insertAlbumTransaction(transaction, album)
         }
     } else {
         withContext(Dispatchers.IO) {
-            FavouriteToggleLambda(transaction, exist)
+            favouriteToggleLambda(transaction, exist)
         }
     }
 }

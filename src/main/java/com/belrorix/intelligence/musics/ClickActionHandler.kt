@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.lifecycleScope
 import com.belrorix.intelligence.musics.db.MusicDatabase
 import com.belrorix.intelligence.musics.ui.search.adapter.FavouriteLabelContinuation
-import com.belrorix.intelligence.musics.ui.search.adapter.FavouriteLabelUpdater
+import com.belrorix.intelligence.musics.ui.search.adapter.updateFavouriteLabel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.serializers.Album
@@ -29,7 +29,7 @@ class ClickActionHandler constructor(val dialog: AppCompatDialog, val item: Albu
                 }
             }
             1 -> {
-                dialog.lifecycleScope.launch { FavouriteLabelUpdater(musicDatabase, item, view) }
+                dialog.lifecycleScope.launch { updateFavouriteLabel(musicDatabase, item, view) }
             }
             else -> {
                 dialog.lifecycleScope.launch { FavouriteLabelContinuation(musicDatabase, item, view) }

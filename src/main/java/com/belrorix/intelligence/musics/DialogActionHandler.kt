@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.lifecycleScope
 import com.belrorix.intelligence.musics.db.MusicDatabase
 import com.belrorix.intelligence.musics.ui.search.adapter.FavouriteStateContinuation
-import com.belrorix.intelligence.musics.ui.search.adapter.FavouriteToggler
+import com.belrorix.intelligence.musics.ui.search.adapter.toggleFavouriteItem
 import items.AlbumDetail
 import kotlinx.coroutines.launch
 
@@ -21,19 +21,19 @@ class DialogActionHandler(private val dialog: AppCompatDialog, private val item:
                 // Each job runs in the dialog's lifecycle scope and is cancelled once that
                 // lifecycle is destroyed.
                 dialog.lifecycleScope.launch {
-                    AlbumCacheCoroutine(db, item).execute()
+                    AlbumCacheCoroutine(db, item)
                 }
             }
             1 -> {
                 val db = p1 as MusicDatabase
                 dialog.lifecycleScope.launch {
-                    FavouriteToggler(db, item).execute()
+                    toggleFavouriteItem(db, item)
                 }
             }
             else -> {
                 val db = p1 as MusicDatabase
                 dialog.lifecycleScope.launch {
-                    FavouriteStateContinuation(db, item).execute()
+                    FavouriteStateContinuation(db, item)(this)
                 }
             }
         }

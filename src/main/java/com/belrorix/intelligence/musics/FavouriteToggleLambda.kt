@@ -6,5 +6,5 @@ import com.belrorix.intelligence.musics.db.entities.FavouriteSong
 internal suspend fun favouriteToggleLambda(musicDatabase: MusicDatabase, favouriteSongsAdapter: FavouriteSong) {
     // The song is written as it stands, so its favourite state must already be set before this
     // call.
-    musicDatabase.updateFavourite(favouriteSongsAdapter.song.toEntity())
+    musicDatabase.updateFavourite(favouriteSongsAdapter.song)
 }

@@ -15,7 +15,7 @@ class MoodBrowseCollector(val activity: MoodDetailsActivity) : FlowCollector<Bro
 
             // A null result still hides the shimmer but leaves the current sections in place.
             if (browseResult != null) {
-                activity.newReleaseAlbumsAdapter.setSections(browseResult.sections)
+                activity.newReleaseAlbumsAdapter.sections = browseResult.sections
                 activity.newReleaseAlbumsAdapter.notifyDataSetChanged()
             }
         }

@@ -48,7 +48,7 @@ class MoodDetailsActivity : BasicView() {
     private val handler : Handler = com.blankj.utilcode.util.l11ll1l_2(this, Looper.getMainLooper(), 3)
 
 
-    private fun bindTrack(track: AlbumDetailState?) {
+    fun bindTrack(track: AlbumDetailState?) {
         val miniPlayerBinding = binding.miniPlayer
         bindSongInfo(
             miniPlayerBinding.artist, miniPlayerBinding.title,

@@ -42,8 +42,8 @@ import com.bumptech.glide.IIlL
  */
 class NewReleaseDetailsActivity : BasicView() {
 
-    private lateinit var binding: NewReleaseDetailBinding
-    private lateinit var newReleaseAlbumsAdapter: ItemsAdapter
+    lateinit var binding: NewReleaseDetailBinding
+    lateinit var newReleaseAlbumsAdapter: ItemsAdapter
 
     /**
      * Message 256 is queued after a native ad is shown. It is dropped on pause, and every message
@@ -117,7 +117,7 @@ class NewReleaseDetailsActivity : BasicView() {
 
         // Each collector runs in its own coroutine on lifecycleScope, so all of them are cancelled
         // when the activity is destroyed.
-        lifecycleScope.launch { AlbumFlowCollector(viewModel, this@NewReleaseDetailsActivity) }
+        lifecycleScope.launch { collectAlbumFlow(viewModel, this@NewReleaseDetailsActivity) }
         lifecycleScope.launch { newReleaseStateLambda(this@NewReleaseDetailsActivity) }
 
         lifecycleScope.launch { PlayerQueueCollector(this@NewReleaseDetailsActivity).collectPlayerQueue() }
@@ -151,7 +151,7 @@ class NewReleaseDetailsActivity : BasicView() {
 
     }
 
-    private fun bindHeader(info: HeaderInfo?) {
+    fun bindHeader(info: HeaderInfo?) {
         bindSongInfo(
             binding.miniPlayer.artistView,
             binding.miniPlayer.titleView,

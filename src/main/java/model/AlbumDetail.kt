@@ -1,0 +1,4 @@
+package model
+
+/** A song row of an album or playlist. */
+typealias AlbumDetail = app.serializers.Album
