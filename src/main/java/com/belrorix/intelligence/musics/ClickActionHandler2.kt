@@ -37,7 +37,6 @@ class ClickActionHandler2(
             0 -> {
                 val adapter = target as HomePageSectionsAdapter
                 val item = p1 as SectionItem
-                HomePageSectionsAdapter.HomePageSectionViewHolder.DEFAULT_OFFSET
                 // Items other than these four types are ignored without error.
                 when (item) {
                     is AlbumDetail -> {
@@ -136,7 +135,6 @@ class ClickActionHandler2(
             2 -> {
                 val player = target as MainPlayer
                 val db = p1 as MusicDatabase
-                MainPlayer.DEFAULT_ID
                 // The sync is launched in the player's lifecycle scope, so it is cancelled when
                 // that activity is destroyed.
                 player.lifecycleScope.launch {

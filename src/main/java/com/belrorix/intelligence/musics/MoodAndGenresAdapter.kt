@@ -8,6 +8,7 @@ import com.belrorix.intelligence.musics.databinding.ItemMoodAndGenresBinding
 import home.MoodAndGenre
 
 class MoodAndGenresAdapter constructor(val homeActivity: BasicView) : RecyclerView.Adapter<MoodAndGenresAdapter.MoodAndGenresViewHolder>() {
+    val activity: BasicView? get() = homeActivity
     /**
      * Assigning items does not notify the adapter, so the caller must refresh it.
      */

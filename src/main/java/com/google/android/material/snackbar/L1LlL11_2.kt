@@ -76,9 +76,6 @@ class L1LlL11_2(@JvmField val LLIIllL1I: Any?, @JvmField val l111I: Any?, @JvmFi
         // existing listeners do. Any value outside 0 to 18 falls through to the FlowAdapter
         // branch.
         when (lLlL1I1I) {
-            0 -> {
-                Snackbar.L1LlL11(target as Snackbar, extra as View.OnClickListener, view)
-            }
             1 -> {//HomeGridAdapter
                 target as ClickActionHandler2
                 extra as MediaItemInfo
@@ -216,12 +213,12 @@ class L1LlL11_2(@JvmField val LLIIllL1I: Any?, @JvmField val l111I: Any?, @JvmFi
             10 -> {//HistoryActivity
                 target as HistoryItem
                 extra as HistoryActivity
-                val song = target.favouriteSong.song
+                val song = target.favouriteSong!!.song
                 PlayerConnectionHolder.get()?.let { playerConnection ->
                     if (song.id == playerConnection.mediaMetadata?.value?.id) {
                         playerConnection.player?.togglePlayPause()
                     }  else {
-                        val mediaItem = l1LL_2.IIIIlLllIL(target.favouriteSong)
+                        val mediaItem = l1LL_2.IIIIlLllIL(target.favouriteSong!!)
                         playerConnection.playQueue(
                             SongQueueItem(
                                 WatchEndpoint(mediaItem.id),
@@ -368,7 +365,7 @@ class L1LlL11_2(@JvmField val LLIIllL1I: Any?, @JvmField val l111I: Any?, @JvmFi
                 // target.items must be a vk whose LLIIllL1I is the MusicSearchHistoryActivity.
                 // When items is null the click is ignored.
                 if (null != target.items) {
-                    val listener = target.items as vk
+                    val listener = target.itemClickListener as vk
                     val view = listener.LLIIllL1I as MusicSearchHistoryActivity
                     val intent = Intent(
                         view, MusicSearchActivity::class.java

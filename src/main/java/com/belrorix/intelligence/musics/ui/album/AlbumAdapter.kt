@@ -14,7 +14,7 @@ import unnamed.ImageDefaults
 
 class AlbumAdapter(
     private var songs: List<AlbumItem>,
-    private val onSongClick: (AlbumItem) -> Unit,
+    val onSongClick: (AlbumItem) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

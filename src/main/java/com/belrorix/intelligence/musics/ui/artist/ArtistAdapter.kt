@@ -15,7 +15,7 @@ import com.bumptech.glide.IIlL
 
 class ArtistAdapter(
     songs: List<ArtistItem>,
-    private val onSongClick: (ArtistItem) -> Unit
+    val onSongClick: (ArtistItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var songs: List<ArtistItem> = songs

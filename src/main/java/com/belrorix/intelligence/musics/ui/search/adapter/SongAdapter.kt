@@ -21,7 +21,7 @@ import com.bumptech.glide.IIlL
  * removeLoadingItem.
  */
 class SongAdapter(
-    private val onSongClick: (Album) -> Unit,
+    val onSongClick: (Album) -> Unit,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

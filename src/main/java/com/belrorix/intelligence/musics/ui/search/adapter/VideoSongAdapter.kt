@@ -21,7 +21,7 @@ import com.bumptech.glide.IIlL
  * Has a single view type: every row uses item_video_song, with no placeholder rows.
  */
 class VideoSongAdapter(
-    private val onSongClick: SearchItemClickHandler,
+    val onSongClick: SearchItemClickHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
