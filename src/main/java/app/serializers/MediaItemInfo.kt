@@ -81,6 +81,9 @@ data class AlbumItem(
     val thumbnailUrl get() = thumbnail
     val coverUrl get() = thumbnail
     val trackCount get() = year
+
+    /** A placeholder row carrying only a title and cover (SongListAdapter's cover tap). */
+    constructor(title: String, thumbnail: String, artists: List<Artist>?) : this("", null, title, artists, null, thumbnail)
 }
 
 data class ArtistItem(

@@ -25,6 +25,7 @@ import com.belrorix.intelligence.musics.ui.music.MainPlayer
 import com.belrorix.intelligence.musics.ui.queue.QueueActivity
 import com.torsanix.innertube.models.WatchEndpoint
 import org.slf4j.helpers.l1LL_2
+import listener.SongSelectionListener
 
 /**
  * Handles several click kinds in one class; each branch casts target and extra to fixed types, so
@@ -39,6 +40,13 @@ class ClickHandler : View.OnClickListener {
     val extra: Any?
     @JvmField
     val position: Int
+
+    companion object {
+        /** Kind 4 for an album row whose holder has the adapter's listener and screen, not the adapter. */
+        @JvmStatic
+        fun handleAction(position: Int, album: Album, activity: BasicView, listener: SongSelectionListener?) =
+            ClickHandler(position, album, 4, SongListAdapter(false, listener, activity)).onClick(null)
+    }
 
     constructor(position: Int, target: Any?, kind: Int, extra: Any?) {
         this.kind = kind

@@ -1,6 +1,5 @@
 package com.my.kizzy.gateway
 
-import com.my.kizzy.gateway.entities.Payload
 import com.belrorix.intelligence.musics.databinding.ActivityLAlbumListBinding
 import com.belrorix.intelligence.musics.databinding.ActivityQueueBinding
 import com.belrorix.intelligence.musics.local.LocalPlayListActivity
@@ -17,17 +16,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class FrameCollector(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val frame = value as Frame
-                // Only text frames are decoded as JSON payloads. Binary, ping, pong and close
-                // frames are dropped without notice.
-                if (frame is Frame.Text) {
-                    val text = frame.readText()
-                    val payload = (target as Gateway).json.decodeFromString(Payload.serializer(), text)
-                    target.handlePayload(payload)
-                }
-            }
-
             1 -> {
                 val isPlaying = value as Boolean
                 val activityQueueBinding: ActivityQueueBinding = (target as LocalPlayListActivity).binding

@@ -28,7 +28,7 @@ class AlbumDetActivity : BasicView() {
 
     private var mediaState: AlbumDetail? = null
     private var songListAdapter: SongListAdapter? = null
-    private lateinit var binding: AlbumDetBinding
+    lateinit var binding: AlbumDetBinding
 
     // Message 256 reloads the banner after the configured refresh delay
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
