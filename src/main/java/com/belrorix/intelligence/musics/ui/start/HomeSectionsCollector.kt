@@ -22,7 +22,7 @@ class HomeSectionsCollector(
      * collect on featuredContent returns only when that flow completes, so this call stays
      * suspended until then.
      */
-    private suspend fun applySections(state: homecontent.HomeSectionsState?) {
+    suspend fun applySections(state: homecontent.HomeSectionsState?) {
         // ignora se activity já estiver destruída/finishing
         if (activity.isFinishing || activity.isDestroyed) return
 

@@ -8,17 +8,17 @@ public abstract class PlayerStateMap {
 
    // Maps each enum ordinal to its case number for switch statements.
    static {
-      int[] mapping = new int[com.belrorix.intelligence.musics.local.PanelState.values().length];
+      int[] mapping = new int[com.belrorix.intelligence.musics.local.AppBarState.values().length];
       // Each lookup is guarded, so a constant missing at run time leaves its slot at 0 instead of
       // failing class setup.
       try {
-         mapping[com.belrorix.intelligence.musics.local.PanelState.COLLAPSED.ordinal()] = 1;
+         mapping[com.belrorix.intelligence.musics.local.AppBarState.COLLAPSED.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         mapping[com.belrorix.intelligence.musics.local.PanelState.EXPANDED.ordinal()] = 2;
+         mapping[com.belrorix.intelligence.musics.local.AppBarState.EXPANDED.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         mapping[com.belrorix.intelligence.musics.local.PanelState.IDLE.ordinal()] = 3;
+         mapping[com.belrorix.intelligence.musics.local.AppBarState.IDLE.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$com$snap$intelligence$musics$local$PanelState = mapping;
    }
