@@ -218,6 +218,10 @@ class HomeActivity : BasicView() {
             }
         }
 
+        // the sections collector fills the new-release and mood lists; the safe one shows the empty view
+        lifecycleScope.launch { collectHomeViewModel(homeViewModel, this@HomeActivity) }
+        lifecycleScope.launch { collectHomeViewModelSafe(homeViewModel, this@HomeActivity) }
+
         lifecycleScope.launch {
             homeViewModel.mIsAdfree.collect{ status ->
 
