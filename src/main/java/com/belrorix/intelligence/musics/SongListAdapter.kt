@@ -32,6 +32,16 @@ class SongListAdapter(
      */
     private var _albums: List<AlbumDetail> = emptyList()
 
+    var songs: List<AlbumDetail>
+        get() = _albums
+        @JvmName("updateSongs") set(value) {
+            _albums = value
+        }
+
+    fun setSongs(songs: List<AlbumDetail>) {
+        _albums = songs
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemOnSongBinding.inflate(
             LayoutInflater.from(parent.context),

@@ -12,7 +12,8 @@ import org.jetbrains.annotations.Nullable;
 
 public final class TransformingFlow implements Flow {
   /**
-   * Picks the collector: 0 preference values, 1 playback state, any other value playback events.
+   * Kind 0: the preference values' collector (the only kind constructed; the collectors of the
+   * other kinds are not part of this code).
    */
   public final int kind;
   public final Flow upstream;
@@ -27,21 +28,11 @@ public final class TransformingFlow implements Flow {
   @Override
   public final Object collect(@NotNull FlowCollector flowCollector, @NotNull Continuation continuation) {
       switch (kind) {
-          case 0: {
+          default: {
               final Object result = upstream.collect(new PreferenceValueCollector(flowCollector),
                       continuation);
               // COROUTINE_SUSPENDED must pass up unchanged so the caller suspends; a finished
               // collection reports Unit.
-              return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-          }
-          case 1: {
-              final Object result = upstream.collect(new com.belrorix.intelligence.musics.playback.PlaybackStateFlowCollector(flowCollector),
-                      continuation);
-              return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-          }
-          default: {
-              final Object result = upstream.collect(new com.belrorix.intelligence.musics.playback.PlaybackEventFlowCollector(flowCollector),
-                      continuation);
               return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
           }
     }

@@ -137,6 +137,7 @@ class ArtistsFragment : Fragment() {
 
     inner class ArtistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var artists: ArrayList<SelectableItem> = arrayListOf()
+            private set
 
         /**
          * The adapter keeps the caller's list itself, not a copy. Each call resets the selection

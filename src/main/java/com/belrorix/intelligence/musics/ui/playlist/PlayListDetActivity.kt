@@ -158,6 +158,7 @@ class PlayListDetActivity : BasicView() {
         }
     }
 
+    @JvmName("bindHeaderInfo")
     private fun android.widget.TextView.bindSongInfo(title: android.widget.TextView, thumbnail: android.widget.ImageView, state: AlbumDetailState) =
         bindSongInfo(this, title, thumbnail, state)
 
