@@ -10,9 +10,9 @@ import homefeed.Section
 
 class HomePageSectionsAdapter() : RecyclerView.Adapter<HomePageSectionsAdapter.HomePageSectionViewHolder>() {
     /**
-     * This must be assigned before the adapter is attached, or getItemCount throws.
+     * Empty until the home data arrives.
      */
-    lateinit var sections: List<Section>
+    var sections: List<Section> = emptyList()
     var activity: HomeActivity? = null
 
     constructor(activity: HomeActivity) : this() {

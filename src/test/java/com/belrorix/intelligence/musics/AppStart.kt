@@ -68,11 +68,15 @@ class AppStart {
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // the screen's network and database work runs on real threads: give it real time too
+            repeat(30) {
+                Thread.sleep(100)
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
             val file = File(out, "%02d-%s.png".format(++screen, name.substringAfterLast('.')))
             save(activity, file)
             println("START: screen $name -> $file")
-            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            intent = shadowOf(app).nextStartedActivity
         }
     }
 
