@@ -40,6 +40,8 @@ class App : ComponentApplication() {
 
         appScope.launch { initAdId(this@App) }
         appScope.launch { startupTask() }
+        appScope.launch { AppDataCollectCoroutine(this@App) }
+        appScope.launch { collectAppData(this@App) }
     }
 
     companion object {

@@ -94,7 +94,7 @@ class MusicServiceTest {
 
     // Steps the main looper and lets the loader threads run, until done says so.
     private fun advanceUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)

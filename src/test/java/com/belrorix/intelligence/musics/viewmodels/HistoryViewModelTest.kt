@@ -22,6 +22,7 @@ class HistoryViewModelTest {
     @Test
     fun playsAreGroupedByDayNewestFirstWithoutRepeats() {
         val db = DatabaseFactory.getInstance(RuntimeEnvironment.getApplication())
+        val ours = setOf("h1", "h2")
         val now = LocalDateTime.now()
         db.query {
             for (id in listOf("h1", "h2")) it.insertSong(SongEntity(id, "Song $id", 180, null, null, null, false, 0, null))
@@ -31,11 +32,11 @@ class HistoryViewModelTest {
             it.insert(EventEntity(0, "h2", now.minusDays(40), 1_000))
         }
         val sections = runBlocking {
-            withTimeout(10_000) { HistoryViewModel(db).historyLoader.flow.first { it.values.sumOf { l -> l.size } >= 3 } }
+            withTimeout(10_000) { HistoryViewModel(db).historyLoader.flow.first { it.values.sumOf { l -> l.count { e -> e.song?.song?.id in ours } } >= 3 } }
         }
         val monthAgo = now.minusDays(40).toLocalDate().withDayOfMonth(1)
         assertEquals(listOf(Today, Yesterday, HistoryMonth(monthAgo)), sections.keys.toList())
         // a song played twice today is listed once (the database is shared with other tests)
-        assertEquals(listOf("h1"), sections.getValue(Today).map { it.song?.song?.id }.filter { it == "h1" || it == "h2" })
+        assertEquals(listOf("h1"), sections.getValue(Today).map { it.song?.song?.id }.filter { it in ours })
     }
 }
