@@ -61,7 +61,6 @@ import app.serializers.ArtistItem
 import app.serializers.MediaItemInfo
 import serializers.MenuRendererSerializer
 import app.serializers.PlaylistItem
-import com.belrorix.intelligence.musics.db.entities.SearchHistory as HistoryItemInfo
 
 /**
  * One listener type serves many screens. lLlL1I1I picks the branch, and that branch casts
@@ -371,7 +370,7 @@ class L1LlL11_2(@JvmField val LLIIllL1I: Any?, @JvmField val l111I: Any?, @JvmFi
                         view, MusicSearchActivity::class.java
                     ).apply {
                         // A null extra stores a null search_txt rather than skipping the extra.
-                        putExtra("search_txt", (extra as HistoryItemInfo?)?.query)
+                        putExtra("search_txt", (extra as flowlist.FlowItem?)?.title)
                     }
                     // This is the only launch here that passes true as the last argument.
                     view.launchWithAd(intent, 1922554023936921600L, true)
