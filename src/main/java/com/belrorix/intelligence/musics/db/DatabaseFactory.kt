@@ -3,21 +3,23 @@ package com.belrorix.intelligence.musics.db
 import android.content.Context
 import androidx.room.Room
 
-/** One database per process. */
+/** One database per application (a process has one; each test builds its own). */
 object DatabaseFactory {
 
     @Volatile
     private var instance: MusicDatabase? = null
 
+    private var owner: Context? = null
+
     @JvmStatic
     fun getInstance(context: Context): MusicDatabase =
-        instance ?: synchronized(this) {
-            instance ?: MusicDatabase(
+        synchronized(this) {
+            instance?.takeIf { owner === context.applicationContext } ?: MusicDatabase(
                 Room.databaseBuilder(context.applicationContext, InternalDatabase::class.java, "song.db")
                     // The older schemas are not known, so a file older than the migrations is rebuilt.
                     .fallbackToDestructiveMigration()
                     .build()
-            ).also { instance = it }
+            ).also { instance = it; owner = context.applicationContext }
         }
 
     @JvmStatic

@@ -94,12 +94,12 @@ class MusicServiceTest {
 
     // Steps the main looper and lets the loader threads run, until done says so.
     private fun advanceUntil(done: () -> Boolean) {
-        repeat(1000) {
-            if (done()) return
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        throw AssertionError("timed out")
     }
 
     @Test
@@ -120,7 +120,6 @@ class MusicServiceTest {
         assertEquals(listOf("42", "43"), connection.queue.value.map { it.mediaItem.mediaId })
         assertEquals("43", connection.mediaMetadata.value?.id)
         // Only 42 has a song row, so only its play is in the history.
-        // (the database is shared with other tests: only this queue's songs are looked at)
         val events = runBlocking { database.events().first { list -> list.any { it.item.songId == "42" } } }
             .filter { it.item.songId == "42" || it.item.songId == "43" }
         assertEquals(listOf("42"), events.map { it.item.songId })

@@ -36,7 +36,7 @@ class HistoryViewModelTest {
         }
         val monthAgo = now.minusDays(40).toLocalDate().withDayOfMonth(1)
         assertEquals(listOf(Today, Yesterday, HistoryMonth(monthAgo)), sections.keys.toList())
-        // a song played twice today is listed once (the database is shared with other tests)
+        // a song played twice today is listed once
         assertEquals(listOf("h1"), sections.getValue(Today).map { it.song?.song?.id }.filter { it in ours })
     }
 }
