@@ -1,0 +1,122 @@
+package com.belrorix.intelligence.musics.ui.collect
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.belrorix.intelligence.musics.R
+import com.belrorix.intelligence.musics.databinding.IncludeTitlesBinding
+import com.belrorix.intelligence.musics.ui.about.AboutView
+import com.belrorix.intelligence.musics.ui.about.BroView
+import com.belrorix.intelligence.musics.ui.history.HistoryActivity
+import com.belrorix.intelligence.musics.ui.queue.QueueActivity
+import com.belrorix.intelligence.musics.ui.search.MusicSearchActivity
+import com.belrorix.intelligence.musics.ui.search.OnlineScreens
+import com.belrorix.intelligence.musics.ui.settings.SettingsActivity
+import com.belrorix.intelligence.musics.utils.PreferenceUtils
+import config.PrefKeys
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// Favourites, history, settings and about, reached from the online home.
+@RunWith(RobolectricTestRunner::class)
+class FavouritesHistoryJobsTest : OnlineScreens() {
+
+    /** The song sheet of the search's first song row, its favourite row clicked once the label says label. */
+    private fun toggleFavourite(search: MusicSearchActivity, label: String) {
+        titles(search.binding.songRecycler)
+        search.binding.songRecycler.getChildAt(0).findViewById<View>(R.id.action).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        advanceUntil { sheet.findViewById<TextView>(R.id.text).text.toString() == label }
+        sheet.findViewById<View>(R.id.close).performClick()
+    }
+
+    @Test
+    fun aLikedSongIsInTheFavouritesUntilUnliked() {
+        val search = search("lantern")
+        advanceUntil { search.topSongAdapter.itemCount > 0 }
+        toggleFavourite(search, "Add to favourite")
+        home().binding.subtitleText.performClick()
+        val favourites = opened(CollectActivity::class.java)
+        advanceUntil { favourites.itemsAdapter != null }
+        assertEquals(listOf("Lantern Song"), titles(favourites.binding.historyList))
+
+        toggleFavourite(search, "Remove from favourite")
+        advanceUntil { favourites.moodAdapter != null }
+        home().binding.subtitleText.performClick()
+        val after = opened(CollectActivity::class.java)
+        advanceUntil { after.moodAdapter != null }
+        assertNull(after.itemsAdapter)
+    }
+
+    @Test
+    fun aPlayedSongIsInTheHistoryUntilDeleted() {
+        val search = search("cinder")
+        advanceUntil { search.topSongAdapter.itemCount == 2 }
+        assertEquals(listOf("Emberwood", "River Bend"), titles(search.binding.songRecycler))
+        search.binding.songRecycler.getChildAt(0).performClick()
+        next()
+        val connection = com.belrorix.intelligence.musics.ui.start.HomeActivity.playerConnection!!
+        advanceUntil { connection.isPlaying.value }
+        // another song: the first one's play is recorded
+        search.binding.songRecycler.getChildAt(1).performClick()
+        next()
+        home().binding.counterText.performClick()
+        val history = opened(HistoryActivity::class.java)
+        advanceUntil { (history.itemsAdapter?.itemCount ?: 0) > 0 }
+        val played = titles(history.binding.historyList)
+        assertTrue(played.toString(), "Emberwood" in played)
+
+        val row = history.binding.historyList.getChildAt(played.indexOf("Emberwood"))
+        row.findViewById<View>(R.id.more_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button).performClick()
+        val shown = history.itemsAdapter
+        assertFalse("Emberwood" in titles(history.binding.historyList))
+        // and from the database: the list the history's flow shows next has no such row either
+        advanceUntil { history.itemsAdapter !== shown || history.moodAndGenresAdapter != null }
+        assertFalse("Emberwood" in titles(history.binding.historyList))
+    }
+
+    private fun stopOnExit() = PreferenceUtils.get(PreferenceUtils.getPreferences(app), PrefKeys.STOP_MUSIC_ON_EXIT, false)
+
+    @Test
+    fun theSettingStopMusicOnExitIsKept() {
+        home().binding.avatarImage.performClick()
+        opened(QueueActivity::class.java).binding.titleBar.rightIcon.performClick()
+        val settings = opened(SettingsActivity::class.java)
+        val stop = settings.findViewById<SwitchCompat>(R.id.stopMusicOnExit)
+        assertFalse(stop.isChecked)
+        stop.performClick()
+        advanceUntil { stopOnExit() }
+        assertTrue(Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            .findViewById<SwitchCompat>(R.id.stopMusicOnExit).isChecked)
+        // the setting outlives the test (the data store is one per process): back to off
+        stop.performClick()
+        advanceUntil { !stopOnExit() }
+    }
+
+    @Test
+    fun aboutOpensFromTheHomeAndItsBackCloses() {
+        home().binding.menuButton.performClick()
+        val about = opened(AboutView::class.java)
+        val titles = IncludeTitlesBinding.bind(about.findViewById(R.id.titleBar))
+        assertEquals("About", titles.titleText.text.toString())
+        titles.leftIcon.performClick()
+        assertTrue(about.isFinishing)
+    }
+
+    @Test
+    fun privacyShowsThePolicyPage() {
+        val privacy = Robolectric.buildActivity(BroView::class.java).setup().get()
+        val page = privacy.findViewById<WebView>(R.id.webView)
+        assertEquals("https://policy.example/privacyPolicy.html", shadowOf(page).lastLoadedUrl)
+    }
+}

@@ -1,0 +1,84 @@
+package com.belrorix.intelligence.musics.ui.search
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belrorix.intelligence.musics.R
+import com.belrorix.intelligence.musics.playback.MusicService
+import com.belrorix.intelligence.musics.ui.start.HomeActivity
+import musicservice.MusicServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the online screens from the home against the music service's stand-in (stubs/musicservice). */
+abstract class OnlineScreens {
+    protected val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: MusicServer
+    private val service = Robolectric.buildService(MusicService::class.java)
+
+    @Before
+    fun startServices() {
+        server = MusicServer.start()
+        // Robolectric creates no service on bindService: the playback service is registered as a host would.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java), service.create().get().onBind(Intent(app, MusicService::class.java)))
+    }
+
+    @After
+    fun stopServices() {
+        service.destroy()
+        server.stop()
+    }
+
+    /** Steps the main looper and gives the loader threads real time, until done says so. */
+    protected fun advanceUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next screen started (after the ad wait). */
+    protected fun next(): Intent {
+        var intent: Intent? = null
+        advanceUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** The screen the last click opened, built as the system would. */
+    protected fun <T : Activity> opened(type: Class<T>): T {
+        val intent = next()
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The titles of the rows a list shows. */
+    protected fun titles(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+    }
+
+    protected fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    /** Home, the search button, the query typed and sent with the keyboard's search action. */
+    protected fun search(query: String): MusicSearchActivity {
+        home().binding.contentLayout.performClick()
+        val history = opened(MusicSearchHistoryActivity::class.java)
+        history.binding.searchInput.setText(query)
+        history.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return opened(MusicSearchActivity::class.java)
+    }
+}
