@@ -27,8 +27,8 @@ class SearchItemClickHandler(val activity: MusicSearchActivity, val kind: Int) :
                 activity.setPlayerVisible(false)
             }
             1 -> {
-                // Detail screens open through launchWithAd; kinds 2, 6 and 7 pass the same long
-                // value.
+                // Detail screens open through launchWithAd; kinds 2 and 7 (artists) pass one long
+                // value, kinds 1 and 6 (albums) another.
                 activity.launchWithAd(Intent(activity, AlbumDetActivity::class.java).apply { putExtra("albumId", (item as AlbumItem).browseId) }, 1922554254868484096L, false)
             }
             2 -> {
@@ -50,7 +50,7 @@ class SearchItemClickHandler(val activity: MusicSearchActivity, val kind: Int) :
                 activity.setPlayerVisible(false)
             }
             6 -> {
-                activity.launchWithAd(Intent(activity, ArtistDetActivity::class.java).apply { putExtra("artistId", (item as AlbumItem).browseId) }, 1922554377829093376L, false)
+                activity.launchWithAd(Intent(activity, AlbumDetActivity::class.java).apply { putExtra("albumId", (item as AlbumItem).browseId) }, 1922554254868484096L, false)
             }
             7 -> {
                 activity.launchWithAd(Intent(activity, ArtistDetActivity::class.java).apply { putExtra("artistId", (item as ArtistItem).browseId) }, 1922554377829093376L, false)

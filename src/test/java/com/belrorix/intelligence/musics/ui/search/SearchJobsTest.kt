@@ -1,8 +1,11 @@
 package com.belrorix.intelligence.musics.ui.search
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belrorix.intelligence.musics.ui.album.AlbumDetActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +66,35 @@ class SearchJobsTest : OnlineScreens() {
         assertEquals("lantern", again.binding.searchInput.text.toString())
         advanceUntil { again.topSongAdapter.itemCount > 0 }
         assertEquals(listOf("Lantern Song"), titles(again.binding.songRecycler))
+    }
+
+    @Test
+    fun scrollingTheSongsToTheirEndLoadsTheNextPage() {
+        val search = search("a")
+        advanceUntil { search.topSongAdapter.itemCount > 0 }
+        search.binding.footerText.performClick()
+        advanceUntil { search.uniqueSongAdapter.itemCount == 5 }
+        // a finger drags the list up
+        val list = search.binding.verticalRecycler
+        val t = SystemClock.uptimeMillis()
+        val h = list.height.toFloat()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, action, 10f, h * (0.9f - 0.4f * minOf(i, 1)), 0))
+        advanceUntil { search.uniqueSongAdapter.itemCount == 10 }
+        assertEquals(listOf("Emberwood", "Glass City", "Harbour Lights", "Lantern Song", "Low Tide Parade", "Midnight Exit",
+            "Neon Coast", "River Bend", "Stomping Ground", "Tail Lights"), titles(search.binding.verticalRecycler).sorted())
+    }
+
+    @Test
+    fun anAlbumOfTheAlbumsFilterOpensItsAlbum() {
+        val search = search("glass")
+        advanceUntil { search.albumAdapter.itemCount > 0 }
+        search.binding.headerSubtitle.performClick()
+        advanceUntil { search.uniqueAlbumAdapter.itemCount > 0 }
+        titles(search.binding.uniqueAlbumList)
+        search.binding.uniqueAlbumList.getChildAt(0).performClick()
+        val album = next()
+        assertEquals(AlbumDetActivity::class.java.name, album.component!!.className)
+        assertEquals("MPREb_glasscity02", album.getStringExtra("albumId"))
     }
 }
