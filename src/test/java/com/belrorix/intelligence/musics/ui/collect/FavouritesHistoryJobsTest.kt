@@ -9,12 +9,15 @@ import com.belrorix.intelligence.musics.databinding.IncludeTitlesBinding
 import com.belrorix.intelligence.musics.ui.about.AboutView
 import com.belrorix.intelligence.musics.ui.about.BroView
 import com.belrorix.intelligence.musics.ui.history.HistoryActivity
+import com.belrorix.intelligence.musics.ui.music.MainPlayer
+import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import com.belrorix.intelligence.musics.ui.queue.QueueActivity
 import com.belrorix.intelligence.musics.ui.search.MusicSearchActivity
 import com.belrorix.intelligence.musics.ui.search.OnlineScreens
 import com.belrorix.intelligence.musics.ui.settings.SettingsActivity
 import com.belrorix.intelligence.musics.utils.PreferenceUtils
 import config.PrefKeys
+import androidx.media3.common.Player
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,8 +42,23 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         sheet.findViewById<View>(R.id.close).performClick()
     }
 
+    /** Taps, then waits until the player plays the song of this title (the tones are short: the queue moves on fast). */
+    private fun playsAfter(title: String, tap: () -> Unit) {
+        val player = HomeActivity.playerConnection!!.player
+        var played = false
+        val listener = object : Player.Listener {
+            override fun onEvents(p: Player, events: Player.Events) {
+                played = played || p.isPlaying && p.mediaMetadata.title?.toString() == title
+            }
+        }
+        player.addListener(listener)
+        tap()
+        advanceUntil { played }
+        player.removeListener(listener)
+    }
+
     @Test
-    fun aLikedSongIsInTheFavouritesUntilUnliked() {
+    fun aLikedSongIsInTheFavouritesAndPlaysFromThereUntilUnliked() {
         val search = search("lantern")
         advanceUntil { search.topSongAdapter.itemCount > 0 }
         toggleFavourite(search, "Add to favourite")
@@ -48,9 +66,11 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         val favourites = opened(CollectActivity::class.java)
         advanceUntil { favourites.itemsAdapter != null }
         assertEquals(listOf("Lantern Song"), titles(favourites.binding.historyList))
+        // a tap plays the favourites from that song
+        playsAfter("Lantern Song") { favourites.binding.historyList.getChildAt(0).performClick() }
+        assertEquals(MainPlayer::class.java.name, next().component!!.className)
 
         toggleFavourite(search, "Remove from favourite")
-        advanceUntil { favourites.moodAdapter != null }
         home().binding.subtitleText.performClick()
         val after = opened(CollectActivity::class.java)
         advanceUntil { after.moodAdapter != null }
@@ -58,31 +78,41 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
     }
 
     @Test
-    fun aPlayedSongIsInTheHistoryUntilDeleted() {
+    fun aPlayedSongIsInTheHistoryAndPlaysFromThereUntilDeleted() {
         val search = search("cinder")
         advanceUntil { search.topSongAdapter.itemCount == 2 }
         assertEquals(listOf("Emberwood", "River Bend"), titles(search.binding.songRecycler))
-        search.binding.songRecycler.getChildAt(0).performClick()
+        playsAfter("Emberwood") { search.binding.songRecycler.getChildAt(0).performClick() }
         next()
-        val connection = com.belrorix.intelligence.musics.ui.start.HomeActivity.playerConnection!!
-        advanceUntil { connection.isPlaying.value }
         // another song: the first one's play is recorded
         search.binding.songRecycler.getChildAt(1).performClick()
         next()
         home().binding.counterText.performClick()
         val history = opened(HistoryActivity::class.java)
-        advanceUntil { (history.itemsAdapter?.itemCount ?: 0) > 0 }
+        row(history, "Emberwood")
+        // a tap on a song not playing now plays it
         val played = titles(history.binding.historyList)
-        assertTrue(played.toString(), "Emberwood" in played)
+        val replay = played.indexOfFirst { it != HomeActivity.playerConnection!!.mediaMetadata.value?.title }
+        playsAfter(played[replay]) { history.binding.historyList.getChildAt(replay).performClick() }
+        assertEquals(MainPlayer::class.java.name, next().component!!.className)
 
-        val row = history.binding.historyList.getChildAt(played.indexOf("Emberwood"))
-        row.findViewById<View>(R.id.more_button).performClick()
+        home().binding.counterText.performClick()
+        val again = opened(HistoryActivity::class.java)
+        val index = row(again, "Emberwood")
+        val event = again.itemsAdapter!!.items[index]
+        again.binding.historyList.getChildAt(index).findViewById<View>(R.id.more_button).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button).performClick()
-        val shown = history.itemsAdapter
-        assertFalse("Emberwood" in titles(history.binding.historyList))
-        // and from the database: the list the history's flow shows next has no such row either
-        advanceUntil { history.itemsAdapter !== shown || history.moodAndGenresAdapter != null }
-        assertFalse("Emberwood" in titles(history.binding.historyList))
+        val shown = again.itemsAdapter
+        assertFalse("Emberwood" in titles(again.binding.historyList))
+        // and from the database: the list the history's flow shows next lacks that play
+        // (a song played more than once today keeps a row for its other plays)
+        advanceUntil { again.itemsAdapter !== shown && again.itemsAdapter!!.items.none { it.id == event.id } }
+    }
+
+    /** The index of the history's row with this title, once shown. */
+    private fun row(history: HistoryActivity, title: String): Int {
+        advanceUntil { (history.itemsAdapter?.itemCount ?: 0) > 0 && title in titles(history.binding.historyList) }
+        return titles(history.binding.historyList).indexOf(title)
     }
 
     private fun stopOnExit() = PreferenceUtils.get(PreferenceUtils.getPreferences(app), PrefKeys.STOP_MUSIC_ON_EXIT, false)

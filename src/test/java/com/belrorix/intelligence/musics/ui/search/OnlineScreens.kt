@@ -36,6 +36,9 @@ abstract class OnlineScreens {
 
     @After
     fun stopServices() {
+        // the home's connection outlives the test (a static): no later test finds this one's
+        HomeActivity.connectionState.value?.dispose()
+        HomeActivity.connectionState.value = null
         service.destroy()
         server.stop()
     }
