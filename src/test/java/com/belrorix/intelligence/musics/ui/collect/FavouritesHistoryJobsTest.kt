@@ -34,12 +34,13 @@ import org.robolectric.shadows.ShadowDialog
 class FavouritesHistoryJobsTest : OnlineScreens() {
 
     /** The song sheet of the search's first song row, its favourite row clicked once the label says label. */
-    private fun toggleFavourite(search: MusicSearchActivity, label: String) {
+    private fun toggleFavourite(search: MusicSearchActivity, label: String, toast: String) {
         titles(search.binding.songRecycler)
         search.binding.songRecycler.getChildAt(0).findViewById<View>(R.id.action).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         advanceUntil { sheet.findViewById<TextView>(R.id.text).text.toString() == label }
         sheet.findViewById<View>(R.id.close).performClick()
+        advanceUntil { toastText() == toast }
     }
 
     /** Taps, then waits until the player plays the song of this title (the tones are short: the queue moves on fast). */
@@ -61,7 +62,7 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
     fun aLikedSongIsInTheFavouritesAndPlaysFromThereUntilUnliked() {
         val search = search("lantern")
         advanceUntil { search.topSongAdapter.itemCount > 0 }
-        toggleFavourite(search, "Add to favourite")
+        toggleFavourite(search, "Add to favourite", "Added to favourite")
         home().binding.subtitleText.performClick()
         val favourites = opened(CollectActivity::class.java)
         advanceUntil { favourites.itemsAdapter != null }
@@ -70,11 +71,13 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         playsAfter("Lantern Song") { favourites.binding.historyList.getChildAt(0).performClick() }
         assertEquals(MainPlayer::class.java.name, next().component!!.className)
 
-        toggleFavourite(search, "Remove from favourite")
+        toggleFavourite(search, "Remove from favourite", "Removed from favourite")
         home().binding.subtitleText.performClick()
         val after = opened(CollectActivity::class.java)
         advanceUntil { after.moodAdapter != null }
         assertNull(after.itemsAdapter)
+        // its mini player shows the song played last
+        assertEquals("Lantern Song", after.binding.miniPlayer.title.text.toString())
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Drives the online screens from the home against the music service's stand-in (stubs/musicservice). */
@@ -73,6 +74,9 @@ abstract class OnlineScreens {
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
     }
+
+    /** The text of the toast shown last (utilcodex's toasts carry it in their view). */
+    protected fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     protected fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 

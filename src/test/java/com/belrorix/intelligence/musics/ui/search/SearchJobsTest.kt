@@ -7,9 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.ui.album.AlbumDetActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 // Search from the online home against the music service's stand-in and its catalog.
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +100,15 @@ class SearchJobsTest : OnlineScreens() {
         val album = next()
         assertEquals(AlbumDetActivity::class.java.name, album.component!!.className)
         assertEquals("MPREb_glasscity02", album.getStringExtra("albumId"))
+    }
+
+    @Test
+    fun anEmptyQueryIsRefused() {
+        home().binding.contentLayout.performClick()
+        val history = opened(MusicSearchHistoryActivity::class.java)
+        history.binding.titleView.performClick()
+        advanceUntil { toastText() == "Please input content" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
