@@ -5,7 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belrorix.intelligence.musics.R
 import com.belrorix.intelligence.musics.ui.album.AlbumDetActivity
+import com.belrorix.intelligence.musics.ui.music.MainPlayer
+import com.belrorix.intelligence.musics.ui.start.HomeActivity
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -110,5 +114,26 @@ class SearchJobsTest : OnlineScreens() {
         advanceUntil { toastText() == "Please input content" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theSongSheetPlaysQueuesAndPlaysNext() {
+        val search = search("harbour")
+        advanceUntil { search.topSongAdapter.itemCount == 2 }
+        titles(search.binding.songRecycler)
+        fun sheet(row: Int, action: Int) {
+            search.binding.songRecycler.getChildAt(row).findViewById<View>(R.id.action).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(action).performClick()
+        }
+        sheet(0, R.id.retry)
+        assertEquals(MainPlayer::class.java.name, next().component!!.className)
+        val player = HomeActivity.playerConnection!!.player
+        // the song's radio has replaced the song alone
+        advanceUntil { player.mediaItemCount > 1 }
+        assertEquals("brs0lowtide", player.getMediaItemAt(0).mediaId)
+        sheet(1, R.id.add_queue)
+        assertEquals("brs0harbour", player.getMediaItemAt(player.currentMediaItemIndex + 1).mediaId)
+        sheet(0, R.id.cancel)
+        assertEquals("brs0lowtide", player.getMediaItemAt(player.mediaItemCount - 1).mediaId)
     }
 }
