@@ -12,6 +12,9 @@ import com.torsanix.innertube.YouTube
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -25,7 +28,8 @@ class AlbumViewModel(database: MusicDatabase, albumId: String) : ViewModel() {
     private val songs = MutableStateFlow<List<Album>?>(null)
     val songsFlow: Flow<List<Album>>? = songs.filterNotNull()
     val displayCountFlow: Flow<Int>? = songs.filterNotNull().map { it.size }
-    val playerFlowHolder: Flow<AlbumWithSongsAndArtists?>? = database.album(albumId)
+    private val stored = database.album(albumId).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val playerFlowHolder: Flow<AlbumWithSongsAndArtists?>? = stored
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -37,6 +41,8 @@ class AlbumViewModel(database: MusicDatabase, albumId: String) : ViewModel() {
                     page.songs.map { SongEntity(it.id, it.title, it.duration ?: 0, it.thumbnail, album.browseId, album.title, false, 0L, null) },
                     album.artists.orEmpty().mapNotNull { a -> a.id?.let { ArtistEntity(it, a.name, null, now, null) } },
                 ))
+                // the rows show once the stored album, which a tapped row plays, has reached the screen's flow
+                stored.first { it != null }
                 songs.value = page.songs
             }.onFailure { it.printStackTrace() }
         }

@@ -51,7 +51,14 @@ class HomeViewModel(context: Context, val database: MusicDatabase) : ViewModel()
     suspend fun refresh() {
         loading.value = true
         try {
-            YouTube.home().onSuccess { sections.value = it.sections }.onFailure { it.printStackTrace() }
+            // the feed comes in pages: the home shows them all
+            var page = YouTube.home().onFailure { it.printStackTrace() }.getOrNull()
+            var feed = page?.sections
+            while (page?.continuation != null) {
+                page = YouTube.homeContinuation(page.continuation!!).onFailure { it.printStackTrace() }.getOrNull()
+                feed = feed.orEmpty() + page?.sections.orEmpty()
+            }
+            if (feed != null) sections.value = feed
             val albums = YouTube.newReleaseAlbums().onFailure { it.printStackTrace() }.getOrNull()
             val moods = YouTube.moodAndGenres().onFailure { it.printStackTrace() }.getOrNull()
             if (albums != null || moods != null) {
