@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import java.time.LocalDateTime
 
 /**
@@ -28,7 +29,7 @@ class AlbumViewModel(database: MusicDatabase, albumId: String) : ViewModel() {
     private val songs = MutableStateFlow<List<Album>?>(null)
     val songsFlow: Flow<List<Album>>? = songs.filterNotNull()
     val displayCountFlow: Flow<Int>? = songs.filterNotNull().map { it.size }
-    private val stored = database.album(albumId).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    private val stored = database.album(albumId).stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
     val playerFlowHolder: Flow<AlbumWithSongsAndArtists?>? = stored
 
     init {

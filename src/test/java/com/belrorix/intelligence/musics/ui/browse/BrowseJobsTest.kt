@@ -142,6 +142,19 @@ class BrowseJobsTest {
         reveal(items.binding.recyclerView, "Glass City")
     }
 
+    // An artist's albums "more" page is a grid (the songs' one a list): its album opens.
+    @Test
+    fun anArtistsAlbumsPageOpensAnAlbum() {
+        val home = home()
+        tap(row(home.binding.recentList, "Artists"), "Brass Harbour")
+        val artist = next(ArtistDetActivity::class.java)
+        tap(row(artist.binding.sectionsList, "Albums"), "Albums")
+        val items = next(ArtistItemActivity::class.java)
+        tap(items.binding.recyclerView, "Low Tide Parade")
+        val album = next(AlbumDetActivity::class.java)
+        reveal(album.binding.trackList, "Harbour Lights")
+    }
+
     @Test
     fun aPlaylistShowsItsSongs() {
         val home = home()
@@ -163,7 +176,7 @@ class BrowseJobsTest {
     @Test
     fun newReleasesShowTheAlbumsAndOpenOne() {
         val home = home()
-        home.binding.bottomLayout.performClick()
+        waitFor { home.binding.bottomLayout.takeIf { it.isShown } }.performClick()
         val releases = next(NewReleaseDetailsActivity::class.java)
         tap(releases.binding.recyclerView, "Low Tide Parade")
         val album = next(AlbumDetActivity::class.java)
