@@ -20,7 +20,6 @@ import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import musicservice.MusicServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
