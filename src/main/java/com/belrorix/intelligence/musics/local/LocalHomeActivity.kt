@@ -316,13 +316,13 @@ class LocalHomeActivity : BasicView() {
     /** Refills the songs tab from the store when another tab gets the permission. */
     fun refreshLibrary() = refresh()
 
-    /** Hides the album and artist tabs' no-permission state. */
+    /**
+     * Hides the album tab's no-permission state. The artist tab keeps its own: its onResume loads
+     * the artists only while that state shows.
+     */
     fun hideNoPermissionLayout() {
         (binding.pager.adapter as? ViewPagerAdapter)?.fragments?.forEach {
-            when (it) {
-                is AlbumsFragment -> it.noPermissionLayout?.visibility = View.GONE
-                is ArtistsFragment -> it.noPermissionLayout?.visibility = View.GONE
-            }
+            if (it is AlbumsFragment) it.noPermissionLayout?.visibility = View.GONE
         }
     }
 

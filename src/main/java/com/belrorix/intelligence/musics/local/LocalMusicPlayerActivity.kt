@@ -215,7 +215,7 @@ class LocalMusicPlayerActivity : BasicView() {
                     binding.seekBar.progress = currentPosition.toInt()
 
                     if (IlLIL_2.l111I() != null && !isFinishing && !isDestroyed) {
-                        binding.artistText.text = formatTime(duration)
+                        binding.totalTimeText.text = formatTime(duration)
                     }
                     updatePositionText(currentPosition)
                 }
