@@ -1,0 +1,154 @@
+package com.belrorix.intelligence.musics.ui.player
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belrorix.intelligence.musics.R
+import com.belrorix.intelligence.musics.playback.MusicService
+import com.belrorix.intelligence.musics.db.DatabaseFactory
+import com.belrorix.intelligence.musics.ui.music.MainPlayer
+import com.belrorix.intelligence.musics.ui.queue.QueueActivity
+import com.belrorix.intelligence.musics.ui.start.HomeActivity
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import musicservice.MusicServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
+import java.time.Duration
+
+/** The player's, the mini player's and the queue's jobs, driven from the online home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
+class PlayerJobsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val service = Robolectric.buildService(MusicService::class.java)
+    private lateinit var server: MusicServer
+
+    // Robolectric's audio track takes audio at once, so the player would race through its songs:
+    // this one takes it at the speed it plays.
+    private val audioDevice = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, format ->
+        Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2))
+    }
+
+    @Before
+    fun setUp() {
+        ShadowAudioTrack.addAudioDataListener(audioDevice)
+        server = MusicServer.start()
+        // Robolectric creates no service on bindService: the service's binder is registered as the host would.
+        val binder = service.create().get().onBind(Intent(app, MusicService::class.java))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioTrack.removeAudioDataListener(audioDevice)
+        service.destroy()
+        server.stop()
+    }
+
+    private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun advanceUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            idle(10)
+            Thread.sleep(5)
+        }
+    }
+
+    // Built without advancing the clock: under Robolectric the player races through its audio.
+    private fun <T : Activity> follow(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private val connection get() = HomeActivity.playerConnection!!
+    private val playing get() = connection.mediaMetadata.value?.title
+
+    /** The online home; a tap on the quick pick "Neon Coast" plays its radio and opens the player. */
+    private fun playFromHome(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        advanceUntil { home.binding.songList.childCount > 0 }
+        idle()
+        val quickPicks = home.binding.songList.getChildAt(0).findViewById<RecyclerView>(R.id.itemRecycler)
+        quickPicks.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        advanceUntil { connection.isPlaying.value && connection.player.mediaItemCount > 1 }
+        assertEquals("Neon Coast", playing)
+        return home
+    }
+
+    @Test
+    fun thePlayerShowsThePlayingSongPausesPlaysAndSkipsToTheNext() {
+        playFromHome()
+        val player = follow(MainPlayer::class.java)
+        val title = player.binding.elapsedText
+        assertEquals("Neon Coast", title.text.toString())
+        // The player's binding names: shareButton plays/pauses, shuffleButton cycles the repeat
+        // mode (with it off, next jumps at random), favoriteButton skips to the next song.
+        player.binding.shareButton.performClick()
+        advanceUntil { !connection.isPlaying.value }
+        player.binding.shareButton.performClick()
+        advanceUntil { connection.isPlaying.value }
+        player.binding.shuffleButton.performClick()
+        player.binding.favoriteButton.performClick()
+        assertEquals("Tail Lights", title.text.toString())
+        advanceUntil { connection.isPlaying.value }
+    }
+
+    @Test
+    fun theLikeButtonTogglesTheFavourite() {
+        playFromHome()
+        val player = follow(MainPlayer::class.java)
+        player.binding.shareButton.performClick()
+        advanceUntil { !connection.isPlaying.value }
+        val id = connection.mediaMetadata.value!!.id
+        player.binding.artworkImage.performClick()
+        advanceUntil { liked(id) == true }
+        player.binding.artworkImage.performClick()
+        advanceUntil { liked(id) == false }
+    }
+
+    private fun liked(id: String) = runBlocking { DatabaseFactory.getInstance(app).favouriteDao.getFavourite(id).first() }?.song?.liked
+
+    @Test
+    fun theMiniPlayerShowsTheSongAndOpensThePlayer() {
+        val home = playFromHome()
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Neon Coast", home.binding.miniPlayer.title.text.toString())
+        home.binding.miniPlayer.contentLayout.performClick()
+        assertEquals("Neon Coast", follow(MainPlayer::class.java).binding.elapsedText.text.toString())
+    }
+
+    @Test
+    fun theQueueListsTheQueueAndATappedItemPlays() {
+        playFromHome()
+        follow(MainPlayer::class.java).binding.titleBar.rightIcon.performClick()
+        val queue = follow(QueueActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = queue.binding.historyList
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(connection.queue.value.map { it.mediaItem.mediaMetadata.title.toString() }, titles)
+        assertEquals("Midnight Exit", titles[2])
+        list.getChildAt(2).performClick()
+        assertEquals("Midnight Exit", playing)
+        advanceUntil { connection.isPlaying.value }
+    }
+}
