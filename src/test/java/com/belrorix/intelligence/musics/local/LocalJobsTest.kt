@@ -157,6 +157,8 @@ class LocalJobsTest {
         val title = player.findViewById<TextView>(R.id.title)
         assertEquals("Blue Hour", title.text.toString())
         assertEquals("Lumen", player.findViewById<TextView>(R.id.artistText).text.toString())
+        // The home's mini player shows the song too.
+        assertEquals("Blue Hour", home.binding.miniPlayer.titleText.text.toString())
         // The player's binding names: playButton plays/pauses, modeButton cycles the repeat mode,
         // queueButton skips to the next song and nextButton back to the previous one.
         player.findViewById<View>(R.id.playButton).performClick()

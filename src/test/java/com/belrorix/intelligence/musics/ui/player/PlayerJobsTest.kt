@@ -6,15 +6,15 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.R
-import com.belrorix.intelligence.musics.playback.MusicService
 import com.belrorix.intelligence.musics.db.DatabaseFactory
+import com.belrorix.intelligence.musics.playback.MusicService
 import com.belrorix.intelligence.musics.ui.music.MainPlayer
 import com.belrorix.intelligence.musics.ui.queue.QueueActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
-import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import musicservice.MusicServer
@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
-import java.time.Duration
 
 /** The player's, the mini player's and the queue's jobs, driven from the online home. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +38,13 @@ class PlayerJobsTest {
     private val service = Robolectric.buildService(MusicService::class.java)
     private lateinit var server: MusicServer
 
-    // Robolectric's audio track takes audio at once, so the player would race through its songs:
-    // this one takes it at the speed it plays.
+    // Robolectric's audio track takes audio at once, so the player would race through its songs.
+    // This device plays it in real time: it holds half a second ahead, written audio ends at ends.
+    private var ends = 0L
     private val audioDevice = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, format ->
-        Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2))
+        val now = System.currentTimeMillis()
+        ends = maxOf(ends, now) + data.size * 1000L / (format.sampleRate * format.channelCount * 2)
+        if (ends - now > 500) Thread.sleep(ends - now - 500)
     }
 
     @Before
@@ -63,16 +65,16 @@ class PlayerJobsTest {
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    // Steps the main looper and lets the player's and the loaders' threads run, until done says so.
     private fun advanceUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            idle(10)
-            Thread.sleep(5)
+            idle(100)
+            Thread.sleep(10)
         }
     }
 
-    // Built without advancing the clock: under Robolectric the player races through its audio.
     private fun <T : Activity> follow(type: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
