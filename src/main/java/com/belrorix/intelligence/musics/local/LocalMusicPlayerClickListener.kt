@@ -41,7 +41,7 @@ class LocalMusicPlayerClickListener(
                     activity.updateFavButton(activity.isCurrentLiked)
                     val songs = ILI1L_2.l111I(LocalMusicItem())
                     for (song in songs) {
-                        val title = song.title
+                        val title = song.id
                         val currentTitle =
                             IlLIL_2.l111I()?.player?.currentMediaItem?.mediaMetadata?.title
                         // Songs are matched by title, so every stored song sharing the current

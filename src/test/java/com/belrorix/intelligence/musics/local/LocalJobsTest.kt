@@ -174,6 +174,16 @@ class LocalJobsTest {
     }
 
     @Test
+    fun aSongLikedInThePlayerIsListedInTheFavouritesTab() {
+        val home = startHome()
+        home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(2).performClick()
+        val player = follow(LocalMusicPlayerActivity::class.java)
+        advanceUntil { IlLIL_2.l111I()!!.isPlaying.value }
+        player.findViewById<View>(R.id.collectButton).performClick()
+        assertEquals(listOf("Cold Iron"), home.tab(3).findViewById<RecyclerView>(R.id.rvSongs).rows())
+    }
+
+    @Test
     fun anAlbumOpensItsSongList() {
         val home = startHome()
         home.tab(2).findViewById<RecyclerView>(R.id.mainList).getChildAt(1).performClick()
