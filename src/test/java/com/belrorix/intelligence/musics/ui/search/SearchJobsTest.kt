@@ -12,6 +12,7 @@ import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +36,8 @@ class SearchJobsTest : OnlineScreens() {
     fun theFiltersNarrowTheResultsToOneKind() {
         val search = search("harbour")
         advanceUntil { search.binding.loadingLayout.visibility == View.GONE && search.artistAdapter.itemCount > 0 }
-        fun tab(label: TextView, container: View, list: RecyclerView): List<String> {
+        fun tab(label: TextView, name: String, container: View, list: RecyclerView): List<String> {
+            assertEquals(name, label.text.toString())
             label.performClick()
             advanceUntil { list.adapter!!.itemCount > 0 && search.binding.loadingLayout.visibility == View.GONE }
             assertEquals(View.VISIBLE, container.visibility)
@@ -43,10 +45,10 @@ class SearchJobsTest : OnlineScreens() {
             return titles(list)
         }
         val b = search.binding
-        assertEquals(listOf("Low Tide Parade", "Harbour Lights", "Stomping Ground"), tab(b.footerText, b.songContainer, b.verticalRecycler))
-        assertEquals(listOf("Low Tide Parade"), tab(b.headerSubtitle, b.albumsContainer, b.uniqueAlbumList))
-        assertEquals(listOf("Brass Harbour"), tab(b.sectionSubtitle, b.artistContainer, b.uniqueArtistList))
-        assertEquals(listOf("Harbour Lights (Live Video)"), tab(b.extraTabText, b.videoContainer, b.uniqueVideoList))
+        assertEquals(listOf("Low Tide Parade", "Harbour Lights", "Stomping Ground"), tab(b.footerText, "Songs", b.songContainer, b.verticalRecycler))
+        assertEquals(listOf("Low Tide Parade"), tab(b.headerSubtitle, "Albums", b.albumsContainer, b.uniqueAlbumList))
+        assertEquals(listOf("Brass Harbour"), tab(b.sectionSubtitle, "Artists", b.artistContainer, b.uniqueArtistList))
+        assertEquals(listOf("Harbour Lights (Live Video)"), tab(b.extraTabText, "Videos", b.videoContainer, b.uniqueVideoList))
     }
 
     @Test
@@ -57,6 +59,9 @@ class SearchJobsTest : OnlineScreens() {
         search.binding.footerText.performClick()
         advanceUntil { search.binding.emptyResult.visibility == View.VISIBLE }
         assertEquals("No result", search.binding.shuffleText.text.toString())
+        assertTrue(search.binding.shuffleText.isShown)
+        // the search box stays for another query
+        assertTrue(search.binding.searchInput.isShown)
         assertEquals(0, search.uniqueSongAdapter.itemCount)
     }
 
