@@ -115,6 +115,8 @@ class SearchJobsTest : OnlineScreens() {
     fun anEmptyQueryIsRefused() {
         home().binding.contentLayout.performClick()
         val history = opened(MusicSearchHistoryActivity::class.java)
+        // the search button, with nothing typed
+        assertEquals("Search", history.binding.titleView.text.toString())
         history.binding.titleView.performClick()
         advanceUntil { toastText() == "Please input content" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
