@@ -4,20 +4,20 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.media3.common.Player
 import com.belrorix.intelligence.musics.R
 import com.belrorix.intelligence.musics.databinding.IncludeTitlesBinding
 import com.belrorix.intelligence.musics.ui.about.AboutView
 import com.belrorix.intelligence.musics.ui.about.BroView
 import com.belrorix.intelligence.musics.ui.history.HistoryActivity
 import com.belrorix.intelligence.musics.ui.music.MainPlayer
-import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import com.belrorix.intelligence.musics.ui.queue.QueueActivity
 import com.belrorix.intelligence.musics.ui.search.MusicSearchActivity
 import com.belrorix.intelligence.musics.ui.search.OnlineScreens
 import com.belrorix.intelligence.musics.ui.settings.SettingsActivity
+import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import com.belrorix.intelligence.musics.utils.PreferenceUtils
 import config.PrefKeys
-import androidx.media3.common.Player
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class FavouritesHistoryJobsTest : OnlineScreens() {
 
-    /** The song sheet of the search's first song row, its favourite row clicked once the label says label. */
+    /** The song sheet of the search's first song row: its favourite row, clicked once the label says label. */
     private fun toggleFavourite(search: MusicSearchActivity, label: String, toast: String) {
-        titles(search.binding.songRecycler)
+        titles(search.binding.songRecycler) // lays the rows out
         search.binding.songRecycler.getChildAt(0).findViewById<View>(R.id.action).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         advanceUntil { sheet.findViewById<TextView>(R.id.text).text.toString() == label }

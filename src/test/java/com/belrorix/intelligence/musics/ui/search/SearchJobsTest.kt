@@ -1,5 +1,6 @@
 package com.belrorix.intelligence.musics.ui.search
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,7 +10,6 @@ import com.belrorix.intelligence.musics.R
 import com.belrorix.intelligence.musics.ui.album.AlbumDetActivity
 import com.belrorix.intelligence.musics.ui.music.MainPlayer
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
-import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 // Search from the online home against the music service's stand-in and its catalog.
@@ -104,7 +104,7 @@ class SearchJobsTest : OnlineScreens() {
         advanceUntil { search.albumAdapter.itemCount > 0 }
         search.binding.headerSubtitle.performClick()
         advanceUntil { search.uniqueAlbumAdapter.itemCount > 0 }
-        titles(search.binding.uniqueAlbumList)
+        titles(search.binding.uniqueAlbumList) // lays the rows out
         search.binding.uniqueAlbumList.getChildAt(0).performClick()
         val album = next()
         assertEquals(AlbumDetActivity::class.java.name, album.component!!.className)
@@ -127,7 +127,7 @@ class SearchJobsTest : OnlineScreens() {
     fun theSongSheetPlaysQueuesAndPlaysNext() {
         val search = search("harbour")
         advanceUntil { search.topSongAdapter.itemCount == 2 }
-        titles(search.binding.songRecycler)
+        titles(search.binding.songRecycler) // lays the rows out
         fun sheet(row: Int, action: Int) {
             search.binding.songRecycler.getChildAt(row).findViewById<View>(R.id.action).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(action).performClick()
