@@ -64,6 +64,8 @@ class MusicService : MediaSessionService(), Player.Listener {
     private var playedId: String? = null
     private var playTime = 0L
     private var playingSince = 0L
+    // playQueue is putting the loaded queue in place of its preloaded item
+    private var replacing = false
 
     override fun onCreate() {
         super.onCreate()
@@ -119,7 +121,9 @@ class MusicService : MediaSessionService(), Player.Listener {
             val state = runCatching { withContext(Dispatchers.IO) { queue.getQueueState() } }.getOrNull() ?: return@launch
             // a queue played meanwhile wins
             if (currentQueue !== queue) return@launch
+            replacing = true
             player.setMediaItems(state.items, max(0, state.mediaItemIndex), state.position)
+            replacing = false
             player.prepare()
             player.playWhenReady = playWhenReady
         }
@@ -135,9 +139,12 @@ class MusicService : MediaSessionService(), Player.Listener {
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-        recordPlay()
-        playedId = mediaItem?.mediaId
-        if (playingSince != 0L) playingSince = SystemClock.elapsedRealtime()
+        // The list replacing the song it started with goes on with that song's play: one play, one event.
+        if (!replacing || mediaItem?.mediaId != playedId) {
+            recordPlay()
+            playedId = mediaItem?.mediaId
+            if (playingSince != 0L) playingSince = SystemClock.elapsedRealtime()
+        }
         // Near the end of a queue that has more, its next items are appended (one page at a time).
         val queue = currentQueue
         if (player.mediaItemCount - player.currentMediaItemIndex <= QUEUE_EXTEND_THRESHOLD &&
