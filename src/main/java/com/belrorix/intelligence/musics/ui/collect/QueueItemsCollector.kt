@@ -20,6 +20,9 @@ class QueueItemsCollector(val activity: CollectActivity) : FlowCollector<List<*>
             activity.binding.historyList.setLayoutManager(LinearLayoutManager(activity))
             activity.binding.historyList.setAdapter(activity.itemsAdapter)
         } else {
+            // the last song un-liked while the screen is open: its row goes too
+            activity.itemsAdapter = null
+            activity.binding.historyList.setAdapter(null)
             activity.loadFavouriteSongs()
         }
     }

@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.MoodDetailsActivity
 import com.belrorix.intelligence.musics.extensions.mediaItems
 import com.belrorix.intelligence.musics.NewReleaseDetailsActivity
+import com.belrorix.intelligence.musics.R
 import com.belrorix.intelligence.musics.playback.MusicService
 import com.belrorix.intelligence.musics.ui.album.AlbumDetActivity
 import com.belrorix.intelligence.musics.ui.artist.ArtistDetActivity
 import com.belrorix.intelligence.musics.ui.artist.ArtistItemActivity
+import com.belrorix.intelligence.musics.ui.collect.CollectActivity
 import com.belrorix.intelligence.musics.ui.playlist.PlayListDetActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import musicservice.MusicServer
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The online browsing jobs, from the online home through the detail screens, as a user taps them. */
@@ -139,6 +142,23 @@ class BrowseJobsTest {
         tap(row(artist.binding.sectionsList, "Songs"), "Songs")
         val items = next(ArtistItemActivity::class.java)
         reveal(items.binding.recyclerView, "Glass City")
+    }
+
+    // The song sheet of an artist's song (its more button): its favourite row likes the song.
+    @Test
+    fun anArtistsSongSheetAddsTheSongToTheFavourites() {
+        val home = home()
+        tap(row(home.binding.recentList, "Artists"), "Aurora Lane")
+        val artist = next(ArtistDetActivity::class.java)
+        var song: View = reveal(artist.binding.sectionsList, "Neon Coast")
+        while (song.findViewById<View>(R.id.play_button) == null) song = song.parent as View
+        song.findViewById<View>(R.id.play_button).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Add to favourite", sheet.findViewById<TextView>(R.id.textview_height).text.toString())
+        sheet.findViewById<View>(R.id.PlaylistLayout).performClick()
+        home.binding.subtitleText.performClick()
+        val favourites = next(CollectActivity::class.java)
+        reveal(favourites.binding.historyList, "Neon Coast")
     }
 
     // An artist's albums "more" page is a grid (the songs' one a list): its album opens.

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 class FavouritesHistoryJobsTest : OnlineScreens() {
 
     /** The song sheet of the search's first song row: its favourite row, clicked once the label says label. */
-    private fun toggleFavourite(search: MusicSearchActivity, label: String, toast: String) {
+    private fun toggleFavourite(search: MusicSearchActivity, label: String, toast: String, row: Int = 0) {
         titles(search.binding.songRecycler) // lays the rows out
-        search.binding.songRecycler.getChildAt(0).findViewById<View>(R.id.action).performClick()
+        search.binding.songRecycler.getChildAt(row).findViewById<View>(R.id.action).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         advanceUntil { sheet.findViewById<TextView>(R.id.text).text.toString() == label }
         sheet.findViewById<View>(R.id.close).performClick()
@@ -78,6 +78,23 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         assertNull(after.itemsAdapter)
         // its mini player shows the song played last
         assertEquals("Lantern Song", after.binding.miniPlayer.title.text.toString())
+    }
+
+    // The open favourites follow the database: a song un-liked leaves, the last one too.
+    @Test
+    fun theOpenFavouritesLoseTheSongsUnliked() {
+        val search = search("cinder")
+        advanceUntil { search.topSongAdapter.itemCount == 2 }
+        toggleFavourite(search, "Add to favourite", "Added to favourite", 0)
+        toggleFavourite(search, "Add to favourite", "Added to favourite", 1)
+        home().binding.subtitleText.performClick()
+        val favourites = opened(CollectActivity::class.java)
+        advanceUntil { titles(favourites.binding.historyList).size == 2 }
+        toggleFavourite(search, "Remove from favourite", "Removed from favourite", 0)
+        advanceUntil { titles(favourites.binding.historyList) == listOf("River Bend") }
+        toggleFavourite(search, "Remove from favourite", "Removed from favourite", 1)
+        advanceUntil { favourites.moodAdapter != null }
+        assertEquals(emptyList<String>(), titles(favourites.binding.historyList))
     }
 
     @Test
