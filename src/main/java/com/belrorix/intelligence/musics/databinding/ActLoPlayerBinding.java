@@ -72,7 +72,7 @@ public final class ActLoPlayerBinding implements ViewBinding {
     public final IncludeTitlesBinding titleBar;
 
     @NonNull
-    public final View anis;
+    public final ImageView anis;
 
     @NonNull
     public final ImageView artworkImage;
@@ -138,12 +138,12 @@ public final class ActLoPlayerBinding implements ViewBinding {
         this.title = title;
         this.titleBar = titleBar;
         // the names the callers use for these views
-        this.anis = previousButton;
+        this.anis = rootView.findViewById(2131230799);
         this.artworkImage = backgroundImage;
         this.controlsLayout = controlLayout;
         this.elapsedText = title;
         this.moreButton = coverImage;
-        this.repeatButton = nextButton;
+        this.repeatButton = previousButton;
         this.shareButton = playButton;
         this.shuffleButton = modeButton;
         this.titleText = artistText;
@@ -151,7 +151,7 @@ public final class ActLoPlayerBinding implements ViewBinding {
         this.diyAdView = adView;
         this.loadingAnimation = playingAnimation;
         this.totalTimeText = positionText;
-        this.favoriteButton = queueButton;
+        this.favoriteButton = nextButton;
     }
 
     @Override

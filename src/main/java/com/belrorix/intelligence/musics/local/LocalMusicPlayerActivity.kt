@@ -288,7 +288,7 @@ class LocalMusicPlayerActivity : BasicView() {
     }
 
     private fun setupClickListeners() {
-        binding.repeatButton.setOnClickListener {
+        binding.previousButton.setOnClickListener {
             LocalMusicPlayerClickListener(this, 4).onClick(it)
         }
 
@@ -314,6 +314,7 @@ class LocalMusicPlayerActivity : BasicView() {
         binding.favoriteButton.setOnClickListener {
             LocalMusicPlayerClickListener(this, 5).onClick(it)
         }
+        binding.queueButton.setOnClickListener(LocalMusicPlayerClickListener(this, 0))
 
         binding.artworkImage.setOnClickListener {
             LocalMusicPlayerClickListener(this, 2).onClick(it)

@@ -159,16 +159,15 @@ class LocalJobsTest {
         assertEquals("Lumen", player.findViewById<TextView>(R.id.artistText).text.toString())
         // The home's mini player shows the song too.
         assertEquals("Blue Hour", home.binding.miniPlayer.titleText.text.toString())
-        // The player's binding names: playButton plays/pauses, modeButton cycles the repeat mode,
-        // queueButton skips to the next song and nextButton back to the previous one.
+        // playButton plays/pauses, modeButton cycles the repeat mode.
         player.findViewById<View>(R.id.playButton).performClick()
         advanceUntil { !connection.isPlaying.value }
         // With the repeat mode off, next and previous jump at random; with it on they step in order.
         player.findViewById<View>(R.id.modeButton).performClick()
-        player.findViewById<View>(R.id.queueButton).performClick()
+        player.findViewById<View>(R.id.nextButton).performClick()
         assertEquals("Cold Iron", title.text.toString())
         // Still at the song's start, previous steps back rather than restarting it.
-        player.findViewById<View>(R.id.nextButton).performClick()
+        player.findViewById<View>(R.id.previousButton).performClick()
         assertEquals("Blue Hour", title.text.toString())
         advanceUntil { connection.isPlaying.value }
     }
@@ -181,6 +180,21 @@ class LocalJobsTest {
         advanceUntil { IlLIL_2.l111I()!!.isPlaying.value }
         player.findViewById<View>(R.id.collectButton).performClick()
         assertEquals(listOf("Cold Iron"), home.tab(3).findViewById<RecyclerView>(R.id.rvSongs).rows())
+    }
+
+    @Test
+    fun thePlayersQueueButtonListsTheQueueAndATappedItemPlays() {
+        startHome().tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(0).performClick()
+        val player = follow(LocalMusicPlayerActivity::class.java)
+        val connection = IlLIL_2.l111I()!!
+        advanceUntil { connection.isPlaying.value }
+        player.findViewById<View>(R.id.queueButton).performClick()
+        advanceUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val queue = follow(LocalPlayListActivity::class.java).binding.historyList
+        assertEquals(listOf("Amber Road", "Blue Hour", "Cold Iron"), queue.rows())
+        queue.getChildAt(2).performClick()
+        advanceUntil { connection.player.currentMediaItem?.mediaMetadata?.title == "Cold Iron" && connection.isPlaying.value }
+        assertEquals(LocalMusicPlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
