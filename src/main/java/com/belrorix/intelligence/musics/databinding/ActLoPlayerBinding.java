@@ -72,7 +72,7 @@ public final class ActLoPlayerBinding implements ViewBinding {
     public final IncludeTitlesBinding titleBar;
 
     @NonNull
-    public final ImageView anis;
+    public final View anis;
 
     @NonNull
     public final ImageView artworkImage;
@@ -138,7 +138,7 @@ public final class ActLoPlayerBinding implements ViewBinding {
         this.title = title;
         this.titleBar = titleBar;
         // the names the callers use for these views
-        this.anis = rootView.findViewById(2131230799);
+        this.anis = previousButton;
         this.artworkImage = backgroundImage;
         this.controlsLayout = controlLayout;
         this.elapsedText = title;

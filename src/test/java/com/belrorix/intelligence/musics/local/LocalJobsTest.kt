@@ -69,8 +69,8 @@ class LocalJobsTest {
 
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
             val file = File(context!!.cacheDir, "${uri.lastPathSegment}.wav")
-            // Ten minutes of silence, a sparse file: the player races through audio under Robolectric.
-            if (!file.exists()) RandomAccessFile(file, "rw").use { it.write(header(8000 * 600)); it.setLength(44L + 8000 * 600 * 2) }
+            // Ten hours of silence, a sparse file: the player races through audio under Robolectric.
+            if (!file.exists()) RandomAccessFile(file, "rw").use { it.write(header(8000 * 36000)); it.setLength(44L + 8000 * 36000 * 2L) }
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         }
 

@@ -136,11 +136,11 @@ class MainPlayer : BasicView() {
         setContentView(binding.rootLayout)
 
         try {
-            binding.anis.post(ViewPivotRunnable(binding.anis, 1))
+            binding.previousButton.post(ViewPivotRunnable(binding.previousButton, 1))
 
-            // Tilts anis from -20 to 0 degrees over 500 ms when playback starts. The
+            // Tilts previousButton from -20 to 0 degrees over 500 ms when playback starts. The
             // stopped state animates it back to -20.
-            coverAnimator = ObjectAnimator.ofFloat(binding.anis, "rotation", -20f, 0f).apply {
+            coverAnimator = ObjectAnimator.ofFloat(binding.previousButton, "rotation", -20f, 0f).apply {
                 duration = 500
                 interpolator = AccelerateDecelerateInterpolator()
             }
@@ -219,9 +219,9 @@ class MainPlayer : BasicView() {
                         isSpinning = false
                         coverAnimator?.cancel()
                         ObjectAnimator.ofFloat(
-                            binding.anis,
+                            binding.previousButton,
                             "rotation",
-                            binding.anis.rotation,
+                            binding.previousButton.rotation,
                             0f
                         ).apply {
                             duration = 300
@@ -233,9 +233,9 @@ class MainPlayer : BasicView() {
                     // angle instead of restarting at 0.
                     rotationAnimator?.pause()
                     ObjectAnimator.ofFloat(
-                        binding.anis,
+                        binding.previousButton,
                         "rotation",
-                        binding.anis.rotation,
+                        binding.previousButton.rotation,
                         -20f
                     ).apply {
                         duration = 300
