@@ -143,7 +143,7 @@ public final class ActLoPlayerBinding implements ViewBinding {
         this.controlsLayout = controlLayout;
         this.elapsedText = title;
         this.moreButton = coverImage;
-        this.repeatButton = nextButton;
+        this.repeatButton = previousButton;
         this.shareButton = playButton;
         this.shuffleButton = modeButton;
         this.titleText = artistText;
@@ -151,7 +151,7 @@ public final class ActLoPlayerBinding implements ViewBinding {
         this.diyAdView = adView;
         this.loadingAnimation = playingAnimation;
         this.totalTimeText = positionText;
-        this.favoriteButton = queueButton;
+        this.favoriteButton = nextButton;
     }
 
     @Override
