@@ -13,6 +13,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import com.belrorix.intelligence.musics.db.DatabaseFactory
 import com.belrorix.intelligence.musics.extensions.mediaItems
+import com.belrorix.intelligence.musics.extensions.toMediaItem
 import com.belrorix.intelligence.musics.playback.queues.QueueSource
 import com.belrorix.intelligence.musics.playback.queues.QueueState
 import com.belrorix.intelligence.musics.playback.queues.SongQueueItem
@@ -21,6 +22,7 @@ import com.torsanix.innertube.models.WatchEndpoint
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
@@ -130,13 +132,10 @@ class MusicServiceTest {
     fun playsASongsRadioFromTheMusicServiceThroughTheResolver() {
         val server = MusicServer.start()
         try {
-            var played = false
             connection.playQueue(SongQueueItem(WatchEndpoint(videoId = "aur0neoncst"), null))
-            advanceUntil {
-                played = played || connection.isPlaying.value
-                played && connection.player.currentMediaItemIndex == 1
-            }
-            assertEquals("Tail Lights", connection.mediaMetadata.value?.title)
+            // Robolectric's audio track takes audio at once: the player races on through the radio.
+            advanceUntil { connection.player.currentMediaItemIndex >= 1 }
+            assertEquals("Tail Lights", connection.player.getMediaItemAt(1).mediaMetadata.title)
             // The resolver stored the chosen format; the played song got its row and its event.
             val database = DatabaseFactory.getInstance(app)
             assertEquals("audio/wav", runBlocking { database.format("aur0neoncst").first() }?.mimeType)
@@ -167,5 +166,33 @@ class MusicServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         // Each transition near the end appended the next page until the source had no more.
         assertEquals(listOf("1", "2", "3", "4"), player.mediaItems.map { it.mediaId })
+    }
+
+    @Test
+    fun aPlayedSongReplacedByItsLoadedQueueIsOnePlay() {
+        val server = MusicServer.start()
+        try {
+            val song = SongDetails("aur0neoncst", "Neon Coast", emptyList())
+            val loaded = CompletableDeferred<Unit>()
+            // The song plays alone until its queue (the song and the next) has loaded.
+            val source = object : QueueSource {
+                override fun isPlaying() = false
+                override fun getCurrentQueue() = song
+                override suspend fun getQueueState(): QueueState {
+                    loaded.await()
+                    return QueueState(null, listOf(song.toMediaItem(), SongDetails("aur0tailght", "Tail Lights", emptyList()).toMediaItem()), 0, 0L)
+                }
+                override suspend fun getQueueItems() = emptyList<MediaItem>()
+            }
+            connection.service.playQueue(source)
+            advanceUntil { connection.player.currentPosition > 0 }
+            loaded.complete(Unit)
+            advanceUntil { connection.player.currentMediaItemIndex == 1 }
+            val database = DatabaseFactory.getInstance(app)
+            val events = runBlocking { database.events().first { list -> list.any { it.item.songId == song.id } } }
+            assertEquals(1, events.count { it.item.songId == song.id })
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -14,13 +14,7 @@ import com.belrorix.intelligence.musics.playback.MusicService
 import com.belrorix.intelligence.musics.ui.music.MainPlayer
 import com.belrorix.intelligence.musics.ui.queue.QueueActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
-import com.sun.net.httpserver.HttpServer
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.URL
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import musicservice.MusicServer
@@ -134,54 +128,6 @@ class PlayerJobsTest {
     }
 
     private fun liked(id: String) = runBlocking { DatabaseFactory.getInstance(app).favouriteDao.getFavourite(id).first() }?.song?.liked
-
-    /** A slow network: the music service's answers pass through, its radio lists (next) once let go. */
-    private fun slowRadio(letGo: CountDownLatch): HttpServer {
-        val target = System.getProperty("innertube.url")
-        val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        proxy.executor = Executors.newCachedThreadPool()
-        proxy.createContext("/") { exchange ->
-            if (exchange.requestURI.path == "/next") letGo.await()
-            val c = URL(target + exchange.requestURI.toString().trimStart('/')).openConnection() as HttpURLConnection
-            exchange.requestHeaders["Content-Type"]?.let { c.setRequestProperty("Content-Type", it[0]) }
-            if (exchange.requestMethod == "POST") c.apply { doOutput = true }.outputStream.use { exchange.requestBody.copyTo(it) }
-            val body = (c.errorStream ?: c.inputStream).readBytes()
-            exchange.responseHeaders["Content-Type"] = c.contentType
-            exchange.sendResponseHeaders(c.responseCode, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        proxy.start()
-        System.setProperty("innertube.url", "http://127.0.0.1:${proxy.address.port}/")
-        return proxy
-    }
-
-    private fun plays(id: String) = runBlocking { DatabaseFactory.getInstance(app).events().first() }.filter { it.item.songId == id }
-
-    @Test
-    fun onePlayIsOneHistoryEvent() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        advanceUntil { home.binding.songList.childCount > 0 }
-        idle()
-        val letGo = CountDownLatch(1)
-        val proxy = slowRadio(letGo)
-        try {
-            val quickPicks = home.binding.songList.getChildAt(0).findViewById<RecyclerView>(R.id.itemRecycler)
-            quickPicks.getChildAt(0).findViewById<View>(R.id.container).performClick()
-            // the tapped song plays alone, then its radio list replaces it and it plays on to the next
-            advanceUntil { connection.isPlaying.value }
-            idle()
-            letGo.countDown()
-            advanceUntil { connection.player.mediaItemCount > 1 }
-            val id = connection.mediaMetadata.value!!.id
-            advanceUntil { playing != "Neon Coast" }
-            advanceUntil { plays(id).sumOf { it.item.playTime } >= 3000 }
-            assertEquals(1, plays(id).size)
-        } finally {
-            letGo.countDown()
-            proxy.stop(0)
-            (proxy.executor as java.util.concurrent.ExecutorService).shutdown()
-        }
-    }
 
     @Test
     fun theMiniPlayerShowsTheSongAndOpensThePlayer() {
