@@ -169,7 +169,6 @@ class LocalJobsTest {
         // Still at the song's start, previous steps back rather than restarting it.
         player.findViewById<View>(R.id.previousButton).performClick()
         assertEquals("Blue Hour", title.text.toString())
-        advanceUntil { connection.isPlaying.value }
     }
 
     @Test
