@@ -2,10 +2,8 @@ package com.belrorix.intelligence.musics.local
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -16,7 +14,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.local.frag.ArtistsFragment
+import com.belrorix.intelligence.musics.registerMusicService
 import com.google.android.gms.internal.measurement.IlLIL_2
 import com.tencent.mmkv.MMKV
 import com.belrorix.intelligence.musics.R
@@ -93,9 +93,7 @@ class LocalJobsTest {
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
             MMKV.defaultMMKV().putBoolean("hasPer", true)
         }
-        // Robolectric creates no service on bindService: the service's binder is registered as the host would.
-        val binder = service.create().get().onBind(Intent(app, MusicService::class.java))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicService(app, service)
         return Robolectric.buildActivity(LocalHomeActivity::class.java).setup().get().also { idle() }
     }
 
@@ -106,15 +104,7 @@ class LocalJobsTest {
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    // Steps the main looper and lets the player's and the loaders' threads run, until done says so.
-    private fun advanceUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            idle(10)
-            Thread.sleep(5)
-        }
-    }
+    private fun advanceUntil(done: () -> Boolean) = advanceUntil(10, 5, done)
 
     private fun LocalHomeActivity.tab(position: Int): View {
         binding.tabLayout.getTabAt(position)!!.select()

@@ -11,6 +11,7 @@ import android.os.ParcelFileDescriptor
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
+import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.db.DatabaseFactory
 import com.belrorix.intelligence.musics.extensions.mediaItems
 import com.belrorix.intelligence.musics.extensions.toMediaItem
@@ -92,16 +93,6 @@ class MusicServiceTest {
     @After
     fun tearDown() {
         controller.destroy()
-    }
-
-    // Steps the main looper and lets the loader threads run, until done says so.
-    private fun advanceUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     @Test

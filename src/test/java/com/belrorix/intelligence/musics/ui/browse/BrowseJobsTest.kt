@@ -1,8 +1,6 @@
 package com.belrorix.intelligence.musics.ui.browse
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +11,7 @@ import com.belrorix.intelligence.musics.extensions.mediaItems
 import com.belrorix.intelligence.musics.NewReleaseDetailsActivity
 import com.belrorix.intelligence.musics.R
 import com.belrorix.intelligence.musics.playback.MusicService
+import com.belrorix.intelligence.musics.registerMusicService
 import com.belrorix.intelligence.musics.ui.album.AlbumDetActivity
 import com.belrorix.intelligence.musics.ui.artist.ArtistDetActivity
 import com.belrorix.intelligence.musics.ui.artist.ArtistItemActivity
@@ -44,9 +43,7 @@ class BrowseJobsTest {
     @Before
     fun setUp() {
         server = MusicServer.start()
-        // Robolectric creates no service on bindService: registered as the host would.
-        val binder = service.create().get().onBind(Intent(app, MusicService::class.java))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicService(app, service)
     }
 
     @After

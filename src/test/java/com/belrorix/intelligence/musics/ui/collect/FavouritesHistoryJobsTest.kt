@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.media3.common.Player
 import com.belrorix.intelligence.musics.R
+import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.databinding.IncludeTitlesBinding
 import com.belrorix.intelligence.musics.ui.about.AboutView
 import com.belrorix.intelligence.musics.ui.about.BroView

@@ -2,15 +2,15 @@ package com.belrorix.intelligence.musics.ui.player
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.R
+import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.db.DatabaseFactory
 import com.belrorix.intelligence.musics.playback.MusicService
+import com.belrorix.intelligence.musics.registerMusicService
 import com.belrorix.intelligence.musics.ui.music.MainPlayer
 import com.belrorix.intelligence.musics.ui.queue.QueueActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
@@ -51,9 +51,7 @@ class PlayerJobsTest {
     fun setUp() {
         ShadowAudioTrack.addAudioDataListener(audioDevice)
         server = MusicServer.start()
-        // Robolectric creates no service on bindService: the service's binder is registered as the host would.
-        val binder = service.create().get().onBind(Intent(app, MusicService::class.java))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicService(app, service)
     }
 
     @After
@@ -64,16 +62,6 @@ class PlayerJobsTest {
     }
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    // Steps the main looper and lets the player's and the loaders' threads run, until done says so.
-    private fun advanceUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            idle(100)
-            Thread.sleep(10)
-        }
-    }
 
     private fun <T : Activity> follow(type: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity

@@ -1,15 +1,15 @@
 package com.belrorix.intelligence.musics.ui.search
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.R
+import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.playback.MusicService
+import com.belrorix.intelligence.musics.registerMusicService
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import musicservice.MusicServer
 import org.junit.After
@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Drives the online screens from the home against the music service's stand-in (stubs/musicservice). */
 abstract class OnlineScreens {
@@ -30,9 +29,7 @@ abstract class OnlineScreens {
     @Before
     fun startServices() {
         server = MusicServer.start()
-        // Robolectric creates no service on bindService: the playback service is registered as a host would.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java), service.create().get().onBind(Intent(app, MusicService::class.java)))
+        registerMusicService(app, service)
     }
 
     @After
@@ -44,15 +41,6 @@ abstract class OnlineScreens {
         server.stop()
     }
 
-    /** Steps the main looper and gives the loader threads real time, until done says so. */
-    protected fun advanceUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
 
     /** The next screen started (after the ad wait). */
     protected fun next(): Intent {
