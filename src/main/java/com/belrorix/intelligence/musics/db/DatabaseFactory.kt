@@ -6,7 +6,6 @@ import androidx.room.Room
 /** One database per application (a process has one; each test builds its own). */
 object DatabaseFactory {
 
-    @Volatile
     private var instance: MusicDatabase? = null
 
     private var owner: Context? = null
