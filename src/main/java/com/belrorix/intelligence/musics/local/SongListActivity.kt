@@ -199,7 +199,7 @@ class SongListActivity : BasicView(){
             }
 
             // This starts only after the artwork request has been set up without throwing.
-            lifecycleScope.launch { SongListCollector(this@SongListActivity) }
+            lifecycleScope.launch { SongListCollector(this@SongListActivity).collect() }
         }catch (e:Exception){
           e.printStackTrace()
         }

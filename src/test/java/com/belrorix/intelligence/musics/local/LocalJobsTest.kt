@@ -193,6 +193,10 @@ class LocalJobsTest {
         val list = follow(SongListActivity::class.java)
         assertEquals("Forge", list.binding.titleText.text.toString())
         assertEquals(listOf("Cold Iron"), list.binding.albumList.rows())
+        // A tapped song plays, and the screen's mini player follows it.
+        list.binding.albumList.getChildAt(0).performClick()
+        advanceUntil { IlLIL_2.l111I()!!.isPlaying.value }
+        assertEquals(R.mipmap.ic_mini_pause, shadowOf(list.binding.miniPlayer.playPauseIcon.drawable).createdFromResId)
     }
 
     @Test

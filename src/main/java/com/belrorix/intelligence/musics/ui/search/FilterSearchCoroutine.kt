@@ -49,7 +49,7 @@ suspend fun MusicSearchActivity.`filterSearch`(
                     val songs = result.items.filterIsInstance<SongItem>()
                     songs.isEmpty()
                     topSongAdapter?.run {
-                        setSongs(songs)
+                        setSongs(ArrayList(songs))
                     }
                 } else if (params2 == "EgWKAQIYAWoKEAkQChAFEAMQBA%3D%3D") {
                     val albums = result.items.filterIsInstance<AlbumItem>()
@@ -61,7 +61,7 @@ suspend fun MusicSearchActivity.`filterSearch`(
                     val uniqueSongs = result.items.filterIsInstance<SongItem>()
                     uniqueSongs.isEmpty()
                     songAdapter?.run {
-                        setSongs(uniqueSongs)
+                        setSongs(ArrayList(uniqueSongs))
                     }
                 } else if (params2 == "EgWKAQIgAWoKEAkQChAFEAMQBA%3D%3D") {
                     val artists = result.items.filterIsInstance<ArtistItem>()

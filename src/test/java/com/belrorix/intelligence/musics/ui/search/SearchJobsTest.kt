@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.R
@@ -31,6 +32,17 @@ class SearchJobsTest : OnlineScreens() {
         assertEquals(listOf("Low Tide Parade", "Harbour Lights"), titles(search.binding.songRecycler))
         assertEquals(listOf("Low Tide Parade"), titles(search.binding.topRecycler))
         assertEquals(listOf("Brass Harbour"), titles(search.binding.listRecycler))
+        // Another query in the same screen shows only its own rows; one that matches nothing, none.
+        fun again(query: String) {
+            search.binding.searchInput.setText(query)
+            search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        again("emberwood")
+        advanceUntil { titles(search.binding.topRecycler) == listOf("Emberwood") && search.songAdapter.itemCount == 0 }
+        assertEquals(listOf("Emberwood", "River Bend"), titles(search.binding.songRecycler))
+        assertEquals(emptyList<String>(), titles(search.binding.listRecycler) + titles(search.binding.carouselRecycler))
+        again("qqzx")
+        advanceUntil { search.topSongAdapter.itemCount + search.albumAdapter.itemCount + search.artistAdapter.itemCount + search.songAdapter.itemCount == 0 }
     }
 
     @Test
@@ -95,8 +107,9 @@ class SearchJobsTest : OnlineScreens() {
         for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, action, 10f, h * (0.9f - 0.4f * minOf(i, 1)), 0))
         advanceUntil { search.uniqueSongAdapter.itemCount == 10 }
-        assertEquals(listOf("Emberwood", "Glass City", "Harbour Lights", "Lantern Song", "Low Tide Parade", "Midnight Exit",
-            "Neon Coast", "River Bend", "Stomping Ground", "Tail Lights"), titles(search.binding.verticalRecycler).sorted())
+        // the next page follows the rows already shown
+        assertEquals(listOf("Neon Coast", "Tail Lights", "Midnight Exit", "Glass City", "Low Tide Parade",
+            "Harbour Lights", "Stomping Ground", "Emberwood", "River Bend", "Lantern Song"), titles(search.binding.verticalRecycler))
     }
 
     @Test
