@@ -2,14 +2,8 @@ package com.belrorix.intelligence.musics.local
 
 import android.Manifest
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +13,7 @@ import com.belrorix.intelligence.musics.local.frag.ArtistsFragment
 import com.belrorix.intelligence.musics.registerMusicService
 import com.google.android.gms.internal.measurement.IlLIL_2
 import com.tencent.mmkv.MMKV
+import mediastore.MediaStoreProvider
 import com.belrorix.intelligence.musics.R
 import com.belrorix.intelligence.musics.playback.MusicService
 import org.junit.After
@@ -30,10 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
-import java.io.RandomAccessFile
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 
 /** The local side's jobs, driven through the screens from the local home. */
@@ -42,49 +33,6 @@ import java.time.Duration
 class LocalJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val service = Robolectric.buildService(MusicService::class.java)
-
-    /** The device's media store: three songs on two albums by two artists; each song is a WAV file. */
-    class MediaStoreProvider : ContentProvider() {
-        private val songs = listOf(
-            song(11, "Amber Road", "Lumen", 1, "Dawn"), song(12, "Blue Hour", "Lumen", 1, "Dawn"),
-            song(13, "Cold Iron", "Marrow", 2, "Forge")
-        )
-
-        private fun song(id: Long, title: String, artist: String, albumId: Long, album: String) = mapOf(
-            "_id" to id, "title" to title, "artist" to artist, "duration" to 1000L, "_data" to "/sdcard/$id.wav",
-            "album" to album, "album_id" to albumId, "artist_key" to artist.lowercase(), "is_music" to 1
-        )
-
-        override fun onCreate() = true
-
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-            val rows = when (uri.pathSegments[2]) {
-                "albums" -> songs.distinctBy { it["album_id"] }.map { mapOf("_id" to it["album_id"], "album" to it["album"], "artist" to it["artist"]) }
-                "artists" -> songs.distinctBy { it["artist"] }.map { mapOf("artist_key" to it["artist_key"], "artist" to it["artist"]) }
-                else -> songs.filter { row -> selection?.let { Regex("(\\w+)\\s*=\\?").matchEntire(it) }?.let { row[it.groupValues[1]].toString() == args!![0] } ?: true }
-            }
-            val columns = projection ?: rows.first().keys.toTypedArray()
-            return MatrixCursor(columns).apply { rows.forEach { row -> addRow(columns.map { row[it] }) } }
-        }
-
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File(context!!.cacheDir, "${uri.lastPathSegment}.wav")
-            // Ten hours of silence, a sparse file: the player races through audio under Robolectric.
-            if (!file.exists()) RandomAccessFile(file, "rw").use { it.write(header(8000 * 36000)); it.setLength(44L + 8000 * 36000 * 2L) }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        }
-
-        override fun getType(uri: Uri) = "audio/wav"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-
-        private fun header(samples: Int): ByteArray = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + samples * 2); put("WAVEfmt ".toByteArray())
-            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
-            put("data".toByteArray()); putInt(samples * 2)
-        }.array()
-    }
 
     /** The local home as the program opens it; granted: the user allowed the audio permission before. */
     private fun startHome(granted: Boolean = true): LocalHomeActivity {
