@@ -106,7 +106,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final RecyclerView recentList;
 
     @NonNull
-    public final ImageView menuButton;
+    public final View menuButton;
 
     @NonNull
     public final View searchButton;
@@ -115,22 +115,22 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ConstraintLayout avatarImage;
 
     @NonNull
     public final ConstraintLayout bottomLayout;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final LinearLayoutCompat contentLayout;
 
     @NonNull
-    public final TextView counterText;
+    public final ConstraintLayout counterText;
 
     @NonNull
     public final ConstraintLayout loadingLayout;
 
     @NonNull
-    public final TextView subtitleText;
+    public final ConstraintLayout subtitleText;
 
     @NonNull
     public final TextView titleText;
@@ -167,20 +167,22 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.collectLayout = collectLayout;
         this.queueLayout = queueLayout;
         this.shimmerLayout = shimmerLayout;
-        // the names the callers use for these views
+        // the names the callers use for these views: each shortcut is the view that shows its word
         this.albumList = genreList;
         this.recentList = songList;
-        this.menuButton = menuIcon;
-        this.searchButton = searchBar;
         this.divider = topDivider;
-        this.avatarImage = Views.need(rootView, R.id.avatarImage);
-        this.bottomLayout = Views.need(rootView, R.id.bottomLayout);
-        this.contentLayout = Views.need(rootView, R.id.contentLayout);
-        this.counterText = Views.need(rootView, R.id.counterText);
-        this.loadingLayout = Views.need(rootView, R.id.loadingLayout);
-        this.subtitleText = Views.need(rootView, R.id.subtitleText);
-        this.titleText = Views.need(rootView, R.id.titleText);
+        this.contentLayout = searchBar;
+        this.counterText = historyLayout;
+        this.subtitleText = collectLayout;
+        this.avatarImage = queueLayout;
+        this.bottomLayout = localMusicLayout;
+        this.menuButton = Views.need(rootView, R.id.aboutLayout);
+        // the home's empty state: its text and the reload
         this.emptyLayout = Views.need(rootView, R.id.emptyLayout);
+        this.searchButton = Views.need(rootView, R.id.reloadButton);
+        // the search shown while the app bar is expanded
+        this.loadingLayout = Views.need(rootView, R.id.loadingLayout);
+        this.titleText = Views.need(rootView, R.id.titleText);
     }
 
     @Override

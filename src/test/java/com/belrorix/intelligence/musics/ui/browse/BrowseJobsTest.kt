@@ -153,7 +153,7 @@ class BrowseJobsTest {
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("Add to favourite", sheet.findViewById<TextView>(R.id.textview_height).text.toString())
         sheet.findViewById<View>(R.id.PlaylistLayout).performClick()
-        home.binding.subtitleText.performClick()
+        tap(home.window.decorView, "Favourites")
         val favourites = next(CollectActivity::class.java)
         reveal(favourites.binding.historyList, "Neon Coast")
     }
@@ -192,7 +192,7 @@ class BrowseJobsTest {
     @Test
     fun newReleasesShowTheAlbumsAndOpenOne() {
         val home = home()
-        waitFor { home.binding.bottomLayout.takeIf { it.isShown } }.performClick()
+        tap(home.window.decorView, "New releases")
         val releases = next(NewReleaseDetailsActivity::class.java)
         tap(releases.binding.recyclerView, "Low Tide Parade")
         val album = next(AlbumDetActivity::class.java)

@@ -64,7 +64,7 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         val search = search("lantern")
         advanceUntil { search.topSongAdapter.itemCount > 0 }
         toggleFavourite(search, "Add to favourite", "Added to favourite")
-        home().binding.subtitleText.performClick()
+        home().tap("Favourites")
         val favourites = opened(CollectActivity::class.java)
         advanceUntil { favourites.itemsAdapter != null }
         assertEquals(listOf("Lantern Song"), titles(favourites.binding.historyList))
@@ -73,7 +73,7 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         assertEquals(MainPlayer::class.java.name, next().component!!.className)
 
         toggleFavourite(search, "Remove from favourite", "Removed from favourite")
-        home().binding.subtitleText.performClick()
+        home().tap("Favourites")
         val after = opened(CollectActivity::class.java)
         advanceUntil { after.moodAdapter != null }
         assertNull(after.itemsAdapter)
@@ -88,7 +88,7 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         advanceUntil { search.topSongAdapter.itemCount == 2 }
         toggleFavourite(search, "Add to favourite", "Added to favourite", 0)
         toggleFavourite(search, "Add to favourite", "Added to favourite", 1)
-        home().binding.subtitleText.performClick()
+        home().tap("Favourites")
         val favourites = opened(CollectActivity::class.java)
         advanceUntil { titles(favourites.binding.historyList).size == 2 }
         toggleFavourite(search, "Remove from favourite", "Removed from favourite", 0)
@@ -108,16 +108,18 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         // another song: the first one's play is recorded
         search.binding.songRecycler.getChildAt(1).performClick()
         next()
-        home().binding.counterText.performClick()
+        home().tap("History")
         val history = opened(HistoryActivity::class.java)
         row(history, "Emberwood")
+        // the empty history's message is not over the list
+        assertFalse(history.binding.countText.isShown)
         // a tap on a song not playing now plays it
         val played = titles(history.binding.historyList)
         val replay = played.indexOfFirst { it != HomeActivity.playerConnection!!.mediaMetadata.value?.title }
         playsAfter(played[replay]) { history.binding.historyList.getChildAt(replay).performClick() }
         assertEquals(MainPlayer::class.java.name, next().component!!.className)
 
-        home().binding.counterText.performClick()
+        home().tap("History")
         val again = opened(HistoryActivity::class.java)
         val index = row(again, "Emberwood")
         val event = again.itemsAdapter!!.items[index]
@@ -140,7 +142,7 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
 
     @Test
     fun theSettingStopMusicOnExitIsKept() {
-        home().binding.avatarImage.performClick()
+        home().tap("Queue")
         opened(QueueActivity::class.java).binding.titleBar.rightIcon.performClick()
         val settings = opened(SettingsActivity::class.java)
         val stop = settings.findViewById<SwitchCompat>(R.id.stopMusicOnExit)
@@ -156,7 +158,7 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
 
     @Test
     fun aboutOpensFromTheHomeAndItsBackCloses() {
-        home().binding.menuButton.performClick()
+        home().tap("About")
         val about = opened(AboutView::class.java)
         val titles = IncludeTitlesBinding.bind(about.findViewById(R.id.titleBar))
         assertEquals("About", titles.titleText.text.toString())

@@ -3,6 +3,7 @@ package com.belrorix.intelligence.musics.ui.search
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -68,9 +69,21 @@ abstract class OnlineScreens {
 
     protected fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-    /** Home, the search button, the query typed and sent with the keyboard's search action. */
+    /** Taps the one shown view that reads word, through its nearest clickable ancestor, as a finger would. */
+    protected fun Activity.tap(word: String) {
+        val shown = shown(window.decorView).filter { it is TextView && it.text.toString() == word }
+        assertEquals("views reading $word", 1, shown.size)
+        var view: View? = shown[0]
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun shown(view: View): List<View> = if (!view.isShown) emptyList() else
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Home, its search bar, the query typed and sent with the keyboard's search action. */
     protected fun search(query: String): MusicSearchActivity {
-        home().binding.contentLayout.performClick()
+        home().tap("Search")
         val history = opened(MusicSearchHistoryActivity::class.java)
         history.binding.searchInput.setText(query)
         history.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
