@@ -91,8 +91,8 @@ public final class ActivityQueueBinding implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.titleBar = titleBar;
         this.titleCount = titleCount;
-        // the names the callers use for these views
-        this.countText = titleCount;
+        // the names the callers use for these views; the empty-state message shows in the empty layout
+        this.countText = Views.need(emptyLayout, R.id.emptyText);
         this.rootLayout = rootView;
         this.suggestionList = recommendList;
         this.titleText = titleBar.titleText;

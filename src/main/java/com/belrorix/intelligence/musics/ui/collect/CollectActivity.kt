@@ -52,12 +52,12 @@ class CollectActivity : BasicView() {
     companion object {
         /**
          * Returns without touching any view while db is still null; otherwise shows the content
-         * layout and hides the empty one before collecting favourites.
+         * layout and the empty one (its message) before collecting the suggestions.
          */
         fun loadFavouriteSongs(context: CollectActivity) {
             val database = context.db ?: return
             context.binding.contentLayout.visibility = View.VISIBLE
-            context.binding.emptyLayout.visibility = View.GONE
+            context.binding.emptyLayout.visibility = View.VISIBLE
             val viewModel = HomeViewModel(context, database)
             context.binding.shimmerLayout.post(DispatchRunnable(context, 19))
             context.lifecycleScope.launch { context.loadHomeState(viewModel) }
