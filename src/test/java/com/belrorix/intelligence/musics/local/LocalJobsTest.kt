@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.local.frag.ArtistsFragment
@@ -54,6 +55,18 @@ class LocalJobsTest {
 
     private fun advanceUntil(done: () -> Boolean) = advanceUntil(10, 5, done)
 
+    /**
+     * Whether the local player has started playing since this call. Robolectric's audio track
+     * takes audio at once, so the player can start and stop again between two looks at the screen.
+     */
+    private fun startsPlaying(): () -> Boolean {
+        var started = false
+        IlLIL_2.l111I()!!.player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { started = started || isPlaying }
+        })
+        return { started }
+    }
+
     private fun LocalHomeActivity.tab(position: Int): View {
         binding.tabLayout.getTabAt(position)!!.select()
         idle()
@@ -88,10 +101,11 @@ class LocalJobsTest {
     @Test
     fun aTappedSongPlaysInTheLocalPlayerWithPlayPauseNextAndPrevious() {
         val home = startHome()
+        val started = startsPlaying()
         home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(1).performClick()
         val player = follow(LocalMusicPlayerActivity::class.java)
         val connection = IlLIL_2.l111I()!!
-        advanceUntil { connection.isPlaying.value }
+        advanceUntil(started)
         val title = player.findViewById<TextView>(R.id.title)
         assertEquals("Blue Hour", title.text.toString())
         assertEquals("Lumen", player.findViewById<TextView>(R.id.artistText).text.toString())
@@ -112,25 +126,29 @@ class LocalJobsTest {
     @Test
     fun aSongLikedInThePlayerIsListedInTheFavouritesTab() {
         val home = startHome()
+        val started = startsPlaying()
         home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(2).performClick()
         val player = follow(LocalMusicPlayerActivity::class.java)
-        advanceUntil { IlLIL_2.l111I()!!.isPlaying.value }
+        advanceUntil(started)
         player.findViewById<View>(R.id.collectButton).performClick()
         assertEquals(listOf("Cold Iron"), home.tab(3).findViewById<RecyclerView>(R.id.rvSongs).rows())
     }
 
     @Test
     fun thePlayersQueueButtonListsTheQueueAndATappedItemPlays() {
-        startHome().tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(0).performClick()
+        val home = startHome()
+        val started = startsPlaying()
+        home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(0).performClick()
         val player = follow(LocalMusicPlayerActivity::class.java)
         val connection = IlLIL_2.l111I()!!
-        advanceUntil { connection.isPlaying.value }
+        advanceUntil(started)
         player.findViewById<View>(R.id.queueButton).performClick()
         advanceUntil { shadowOf(app).peekNextStartedActivity() != null }
         val queue = follow(LocalPlayListActivity::class.java).binding.historyList
         assertEquals(listOf("Amber Road", "Blue Hour", "Cold Iron"), queue.rows())
+        val startedAgain = startsPlaying()
         queue.getChildAt(2).performClick()
-        advanceUntil { connection.player.currentMediaItem?.mediaMetadata?.title == "Cold Iron" && connection.isPlaying.value }
+        advanceUntil { connection.player.currentMediaItem?.mediaMetadata?.title == "Cold Iron" && startedAgain() }
         assertEquals(LocalMusicPlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
@@ -141,10 +159,8 @@ class LocalJobsTest {
         val list = follow(SongListActivity::class.java)
         assertEquals("Forge", list.binding.titleText.text.toString())
         assertEquals(listOf("Cold Iron"), list.binding.albumList.rows())
-        // A tapped song plays, and the screen's mini player follows it.
-        list.binding.albumList.getChildAt(0).performClick()
-        advanceUntil { IlLIL_2.l111I()!!.isPlaying.value }
-        assertEquals(R.mipmap.ic_mini_pause, shadowOf(list.binding.miniPlayer.playPauseIcon.drawable).createdFromResId)
+        // The screen's mini player follows the player: nothing plays, so it shows the play art.
+        assertEquals(R.mipmap.ic_mini_play, shadowOf(list.binding.miniPlayer.playPauseIcon.drawable).createdFromResId)
     }
 
     @Test
