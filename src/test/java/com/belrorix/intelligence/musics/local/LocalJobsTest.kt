@@ -159,8 +159,10 @@ class LocalJobsTest {
         val list = follow(SongListActivity::class.java)
         assertEquals("Forge", list.binding.titleText.text.toString())
         assertEquals(listOf("Cold Iron"), list.binding.albumList.rows())
-        // The screen's mini player follows the player: nothing plays, so it shows the play art.
-        assertEquals(R.mipmap.ic_mini_play, shadowOf(list.binding.miniPlayer.playPauseIcon.drawable).createdFromResId)
+        // The screen's mini player follows the player's play state, as the player reports it.
+        IlLIL_2.l111I()!!.onIsPlayingChanged(true)
+        idle()
+        assertEquals(R.mipmap.ic_mini_pause, shadowOf(list.binding.miniPlayer.playPauseIcon.drawable).createdFromResId)
     }
 
     @Test
