@@ -82,7 +82,7 @@ class SearchJobsTest : OnlineScreens() {
     fun aSearchIsKeptAsAChipThatSearchesAgain() {
         val first = search("lantern")
         advanceUntil { first.topSongAdapter.itemCount > 0 }
-        home().binding.contentLayout.performClick()
+        home().tap("Search")
         val history = opened(MusicSearchHistoryActivity::class.java)
         advanceUntil { (history.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         val chips = history.binding.recyclerView
@@ -127,7 +127,7 @@ class SearchJobsTest : OnlineScreens() {
 
     @Test
     fun anEmptyQueryIsRefused() {
-        home().binding.contentLayout.performClick()
+        home().tap("Search")
         val history = opened(MusicSearchHistoryActivity::class.java)
         // the search button, with nothing typed
         assertEquals("Search", history.binding.titleView.text.toString())
