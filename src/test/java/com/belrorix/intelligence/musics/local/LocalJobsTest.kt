@@ -67,6 +67,13 @@ class LocalJobsTest {
         return { started }
     }
 
+    /** The songs tab's row tapped: the local player opens and the song starts playing. */
+    private fun play(home: LocalHomeActivity, row: Int): LocalMusicPlayerActivity {
+        val started = startsPlaying()
+        home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(row).performClick()
+        return follow(LocalMusicPlayerActivity::class.java).also { advanceUntil(started) }
+    }
+
     private fun LocalHomeActivity.tab(position: Int): View {
         binding.tabLayout.getTabAt(position)!!.select()
         idle()
@@ -101,11 +108,8 @@ class LocalJobsTest {
     @Test
     fun aTappedSongPlaysInTheLocalPlayerWithPlayPauseNextAndPrevious() {
         val home = startHome()
-        val started = startsPlaying()
-        home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(1).performClick()
-        val player = follow(LocalMusicPlayerActivity::class.java)
+        val player = play(home, 1)
         val connection = IlLIL_2.l111I()!!
-        advanceUntil(started)
         val title = player.findViewById<TextView>(R.id.title)
         assertEquals("Blue Hour", title.text.toString())
         assertEquals("Lumen", player.findViewById<TextView>(R.id.artistText).text.toString())
@@ -126,22 +130,15 @@ class LocalJobsTest {
     @Test
     fun aSongLikedInThePlayerIsListedInTheFavouritesTab() {
         val home = startHome()
-        val started = startsPlaying()
-        home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(2).performClick()
-        val player = follow(LocalMusicPlayerActivity::class.java)
-        advanceUntil(started)
+        val player = play(home, 2)
         player.findViewById<View>(R.id.collectButton).performClick()
         assertEquals(listOf("Cold Iron"), home.tab(3).findViewById<RecyclerView>(R.id.rvSongs).rows())
     }
 
     @Test
     fun thePlayersQueueButtonListsTheQueueAndATappedItemPlays() {
-        val home = startHome()
-        val started = startsPlaying()
-        home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).getChildAt(0).performClick()
-        val player = follow(LocalMusicPlayerActivity::class.java)
+        val player = play(startHome(), 0)
         val connection = IlLIL_2.l111I()!!
-        advanceUntil(started)
         player.findViewById<View>(R.id.queueButton).performClick()
         advanceUntil { shadowOf(app).peekNextStartedActivity() != null }
         val queue = follow(LocalPlayListActivity::class.java).binding.historyList
