@@ -3,10 +3,13 @@ package com.belrorix.intelligence.musics
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.media.AudioFormat
+import android.media.AudioTrack
 import android.os.Looper
 import com.belrorix.intelligence.musics.playback.MusicService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowAudioTrack
 import java.time.Duration
 
 /**
@@ -26,4 +29,18 @@ fun advanceUntil(stepMs: Long = 100, sleepMs: Long = 10, done: () -> Boolean) {
 fun registerMusicService(app: Application, service: ServiceController<MusicService>) {
     val binder = service.create().get().onBind(Intent(app, MusicService::class.java))
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+}
+
+/**
+ * Robolectric's audio track takes audio at once, so a player would race through its songs. This
+ * device plays it in real time: it holds half a second ahead, written audio ends at ends.
+ */
+class RealTimeAudio : ShadowAudioTrack.OnAudioDataWrittenListener {
+    private var ends = 0L
+
+    override fun onAudioDataWritten(track: AudioTrack, data: ByteArray, format: AudioFormat) {
+        val now = System.currentTimeMillis()
+        ends = maxOf(ends, now) + data.size * 1000L / (format.sampleRate * format.channelCount * 2)
+        if (ends - now > 500) Thread.sleep(ends - now - 500)
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.media3.common.Player
 import com.belrorix.intelligence.musics.R
+import com.belrorix.intelligence.musics.RealTimeAudio
 import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.databinding.IncludeTitlesBinding
 import com.belrorix.intelligence.musics.ui.about.AboutView
@@ -19,20 +20,33 @@ import com.belrorix.intelligence.musics.ui.settings.SettingsActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import com.belrorix.intelligence.musics.utils.PreferenceUtils
 import config.PrefKeys
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 
 // Favourites, history, settings and about, reached from the online home.
 @RunWith(RobolectricTestRunner::class)
 class FavouritesHistoryJobsTest : OnlineScreens() {
+    // A racing player can end a song within one tick of the host's clock: a play of no time, which
+    // the history does not record.
+    private val audioDevice = RealTimeAudio()
+
+    @Before
+    fun playInRealTime() = ShadowAudioTrack.addAudioDataListener(audioDevice)
+
+    @After
+    fun stopPlayingInRealTime() = ShadowAudioTrack.removeAudioDataListener(audioDevice)
+
 
     /** The song sheet of the search's first song row: its favourite row, clicked once the label says label. */
     private fun toggleFavourite(search: MusicSearchActivity, label: String, toast: String, row: Int = 0) {

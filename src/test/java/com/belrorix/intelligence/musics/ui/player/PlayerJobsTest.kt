@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.R
+import com.belrorix.intelligence.musics.RealTimeAudio
 import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.db.DatabaseFactory
 import com.belrorix.intelligence.musics.playback.MusicService
@@ -38,14 +39,7 @@ class PlayerJobsTest {
     private val service = Robolectric.buildService(MusicService::class.java)
     private lateinit var server: MusicServer
 
-    // Robolectric's audio track takes audio at once, so the player would race through its songs.
-    // This device plays it in real time: it holds half a second ahead, written audio ends at ends.
-    private var ends = 0L
-    private val audioDevice = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, format ->
-        val now = System.currentTimeMillis()
-        ends = maxOf(ends, now) + data.size * 1000L / (format.sampleRate * format.channelCount * 2)
-        if (ends - now > 500) Thread.sleep(ends - now - 500)
-    }
+    private val audioDevice = RealTimeAudio()
 
     @Before
     fun setUp() {
