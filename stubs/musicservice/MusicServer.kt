@@ -584,7 +584,7 @@ class MusicServer private constructor(private val catalog: Catalog) {
         private const val PAGE = 5
         private const val HOME_PAGE = 2
         private const val RATE = 22050
-        private const val TONE_SECONDS = 4
+        private const val TONE_SECONDS = 30
         private const val BITRATE = RATE * 16
         private const val ITAG = 1
         private const val MIME_TYPE = "audio/wav; codecs=\"1\""

@@ -3,13 +3,16 @@ package com.belrorix.intelligence.musics
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.media.AudioFormat
 import android.media.AudioTrack
 import android.os.Looper
 import com.belrorix.intelligence.musics.playback.MusicService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
@@ -32,15 +35,42 @@ fun registerMusicService(app: Application, service: ServiceController<MusicServi
 }
 
 /**
- * Robolectric's audio track takes audio at once, so a player would race through its songs. This
- * device plays it in real time: it holds half a second ahead, written audio ends at ends.
+ * Robolectric's audio track takes all audio at once and counts it as played, so a player races
+ * through its songs. This track plays in real time: its head moves with the wall clock while it
+ * plays (never past the audio written), and it takes 16-bit audio only while its buffer has room.
  */
-class RealTimeAudio : ShadowAudioTrack.OnAudioDataWrittenListener {
-    private var ends = 0L
+@Implements(AudioTrack::class)
+class RealTimeAudioTrack : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var head = 0L
+    private var seen = 0L
 
-    override fun onAudioDataWritten(track: AudioTrack, data: ByteArray, format: AudioFormat) {
-        val now = System.currentTimeMillis()
-        ends = maxOf(ends, now) + data.size * 1000L / (format.sampleRate * format.channelCount * 2)
-        if (ends - now > 500) Thread.sleep(ends - now - 500)
+    @Implementation
+    override fun play() {
+        super.play()
+        seen = System.nanoTime()
     }
+
+    @Implementation
+    override fun flush() {
+        super.flush()
+        head = 0
+    }
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int {
+        val now = System.nanoTime()
+        if (track.playState == AudioTrack.PLAYSTATE_PLAYING) head += (now - seen) * track.sampleRate / 1_000_000_000
+        seen = now
+        head = minOf(head, super.getPlaybackHeadPosition().toLong())
+        return head.toInt()
+    }
+
+    private fun room(size: Int) = minOf(size, maxOf(0, (track.bufferSizeInFrames - super.getPlaybackHeadPosition() + playbackHeadPosition) * track.channelCount * 2))
+
+    @Implementation
+    override fun native_write_byte(data: ByteArray, offset: Int, size: Int, format: Int, isBlocking: Boolean) = super.native_write_byte(data, offset, room(size), format, isBlocking)
+
+    @Implementation
+    override fun native_write_native_bytes(data: ByteBuffer, position: Int, size: Int, format: Int, isBlocking: Boolean) = super.native_write_native_bytes(data, position, room(size), format, isBlocking)
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.media3.common.Player
 import com.belrorix.intelligence.musics.R
-import com.belrorix.intelligence.musics.RealTimeAudio
+import com.belrorix.intelligence.musics.RealTimeAudioTrack
 import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.databinding.IncludeTitlesBinding
 import com.belrorix.intelligence.musics.ui.about.AboutView
@@ -20,34 +20,22 @@ import com.belrorix.intelligence.musics.ui.settings.SettingsActivity
 import com.belrorix.intelligence.musics.ui.start.HomeActivity
 import com.belrorix.intelligence.musics.utils.PreferenceUtils
 import config.PrefKeys
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 // Favourites, history, settings and about, reached from the online home.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class FavouritesHistoryJobsTest : OnlineScreens() {
-    // A racing player can end a song within one tick of the host's clock: a play of no time, which
-    // the history does not record.
-    private val audioDevice = RealTimeAudio()
-
-    @Before
-    fun playInRealTime() = ShadowAudioTrack.addAudioDataListener(audioDevice)
-
-    @After
-    fun stopPlayingInRealTime() = ShadowAudioTrack.removeAudioDataListener(audioDevice)
-
-
     /** The song sheet of the search's first song row: its favourite row, clicked once the label says label. */
     private fun toggleFavourite(search: MusicSearchActivity, label: String, toast: String, row: Int = 0) {
         titles(search.binding.songRecycler) // lays the rows out
@@ -58,7 +46,7 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         advanceUntil { toastText() == toast }
     }
 
-    /** Taps, then waits until the player plays the song of this title (the tones are short: the queue moves on fast). */
+    /** Taps, then waits until the player plays the song of this title (the player can move on within one look). */
     private fun playsAfter(title: String, tap: () -> Unit) {
         val player = HomeActivity.playerConnection!!.player
         var played = false
@@ -108,8 +96,9 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         toggleFavourite(search, "Remove from favourite", "Removed from favourite", 0)
         advanceUntil { titles(favourites.binding.historyList) == listOf("River Bend") }
         toggleFavourite(search, "Remove from favourite", "Removed from favourite", 1)
-        advanceUntil { favourites.moodAdapter != null }
-        assertEquals(emptyList<String>(), titles(favourites.binding.historyList))
+        // (an early emission may already have loaded the suggestions: wait for the rows to go)
+        advanceUntil { titles(favourites.binding.historyList).isEmpty() }
+        assertTrue(favourites.binding.emptyLayout.isShown)
     }
 
     @Test
@@ -119,6 +108,8 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
         assertEquals(listOf("Emberwood", "River Bend"), titles(search.binding.songRecycler))
         playsAfter("Emberwood") { search.binding.songRecycler.getChildAt(0).performClick() }
         next()
+        // it plays a while (a play of no time is not recorded)
+        advanceUntil { HomeActivity.playerConnection!!.player.currentPosition > 500 }
         // another song: the first one's play is recorded
         search.binding.songRecycler.getChildAt(1).performClick()
         next()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrorix.intelligence.musics.R
-import com.belrorix.intelligence.musics.RealTimeAudio
+import com.belrorix.intelligence.musics.RealTimeAudioTrack
 import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.db.DatabaseFactory
 import com.belrorix.intelligence.musics.playback.MusicService
@@ -29,28 +29,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioTrack
 
 /** The player's, the mini player's and the queue's jobs, driven from the online home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h1200dp", shadows = [RealTimeAudioTrack::class])
 class PlayerJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val service = Robolectric.buildService(MusicService::class.java)
     private lateinit var server: MusicServer
 
-    private val audioDevice = RealTimeAudio()
-
     @Before
     fun setUp() {
-        ShadowAudioTrack.addAudioDataListener(audioDevice)
         server = MusicServer.start()
         registerMusicService(app, service)
     }
 
     @After
     fun tearDown() {
-        ShadowAudioTrack.removeAudioDataListener(audioDevice)
         service.destroy()
         server.stop()
     }
