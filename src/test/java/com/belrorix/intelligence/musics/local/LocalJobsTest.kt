@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
+import com.belrorix.intelligence.musics.RealTimeAudioTrack
 import com.belrorix.intelligence.musics.advanceUntil
 import com.belrorix.intelligence.musics.local.frag.ArtistsFragment
 import com.belrorix.intelligence.musics.registerMusicService
@@ -30,7 +31,7 @@ import java.time.Duration
 
 /** The local side's jobs, driven through the screens from the local home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h1200dp", shadows = [RealTimeAudioTrack::class])
 class LocalJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val service = Robolectric.buildService(MusicService::class.java)
@@ -55,10 +56,7 @@ class LocalJobsTest {
 
     private fun advanceUntil(done: () -> Boolean) = advanceUntil(10, 5, done)
 
-    /**
-     * Whether the local player has started playing since this call. Robolectric's audio track
-     * takes audio at once, so the player can start and stop again between two looks at the screen.
-     */
+    /** Whether the local player has started playing since this call. */
     private fun startsPlaying(): () -> Boolean {
         var started = false
         IlLIL_2.l111I()!!.player.addListener(object : Player.Listener {
