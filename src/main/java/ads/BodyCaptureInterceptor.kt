@@ -15,11 +15,9 @@ import okio.Buffer
  */
 class BodyCaptureInterceptor : Interceptor {
 
-    private var bodyText: String = ""
-    private var mediaType: MediaType? = null
-
     override fun intercept(chain: InterceptorChain): Response {
-        bodyText = ""
+        var bodyText = ""
+        var mediaType: MediaType? = null
         // The body can be read only once, so it is consumed here and a new body is rebuilt from
         // the saved text before the response is returned.
         val originalResponse = chain.proceed(chain.request().newBuilder().build())
@@ -31,6 +29,7 @@ class BodyCaptureInterceptor : Interceptor {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
         // 重新构建响应体
@@ -47,7 +46,7 @@ class BodyCaptureInterceptor : Interceptor {
                 charset = declaredCharset
             }
         }
-        // If reading failed, bodyText stays empty and the rebuilt body has zero length.
+        // If the original response had no body, bodyText stays empty and the rebuilt body has zero length.
         val buffer = Buffer().writeString(bodyText, charset)
         val newBody = BufferResponseBody(contentType, buffer.size, buffer)
 
