@@ -118,8 +118,8 @@ object AdConfigUtils {
     }
 
     fun isKeepAliveBlocked(): Boolean {
-        // True as soon as either keep-alive position, cold or hot, gets false from shouldShowAd.
-        if (!shouldShowAd(1922179115090710528L) || !shouldShowAd(1922179420003241984L)) {
+        // True only when both keep-alive positions, cold and hot, get true from shouldShowAd.
+        if (shouldShowAd(1922179115090710528L) && shouldShowAd(1922179420003241984L)) {
             return true
         }
         return false
