@@ -21,7 +21,7 @@ class Phase {
     }
 
     /**
-     * A RemoteException leaves name null, which makes toString throw for this kind 0 instance.
+     * A RemoteException leaves name null, so toString gives an empty string for this kind 0 instance.
      */
     constructor(profileStateChange: RemoteNameSource) {
         this.kind = 0
@@ -45,7 +45,7 @@ class Phase {
      */
     override fun toString(): String {
         return when (kind) {
-            0 -> name as String
+            0 -> name ?: ""
             2 -> Helpers.appendTwo(StringBuilder("Phase('"), name, "')")
 
             else -> super.toString()
