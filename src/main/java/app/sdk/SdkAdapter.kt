@@ -92,7 +92,7 @@ class SdkAdapter : BannerLoadListener
 
     // Facebook is checked before Instagram, so a referrer naming both counts as Facebook. The
     // non-organic flag is only ever set to true here, never cleared. On OK the connection is ended
-    // only after a non-empty referrer is stored or after an exception.
+    // once the referrer details have been read, or after an exception.
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         val app = target as App
         when (responseCode) {
@@ -116,9 +116,9 @@ class SdkAdapter : BannerLoadListener
                                 } else {
                                     MMKV.ILllll1().putString("google_refer_source", "other")
                                 }
-                                app.referrerClient?.endConnection()
                             }
                         }
+                        client.endConnection()
                     }
                 } catch (e: Exception) {
                     app.referrerClient?.endConnection()
