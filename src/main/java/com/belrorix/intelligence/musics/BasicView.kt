@@ -51,9 +51,8 @@ open class BasicView: AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         dialog?.apply {
-            // Dismiss only while the dialog is still showing and the activity is not already
-            // finishing or destroyed.
-            if (isShowing && !isFinishing && !isDestroyed) {
+            // Dismiss while the dialog is still showing.
+            if (isShowing) {
                 dismiss()
             }
         }
