@@ -57,6 +57,9 @@ class HomeGridAdapter(private val onItemClickListener: ClickActionHandler2) :
                 )
                 .into(coverImage)
         }
+        coverImage.visibility = View.VISIBLE
+        holder.fallbackImage.visibility = View.GONE
+        holder.badgeImage.visibility = View.GONE
         holder.titleView.text = item.description
         val subtitleText: String? = when (item) {
             is AlbumDetail -> {
@@ -92,10 +95,12 @@ class HomeGridAdapter(private val onItemClickListener: ClickActionHandler2) :
                 StringFormats.joinNonNull(item.author?.name, item.songCountText)
             }
         }
-        // ArtistItem yields null, which leaves the previous subtitle text in place.
+        // ArtistItem yields null, which clears the subtitle text.
         if (subtitleText != null) {
             holder.subtitleView.text = subtitleText
 
+        } else {
+            holder.subtitleView.text = ""
         }
         holder.containerView.setOnClickListener(L1LlL11_2(clickHandler, item, 1))
     }
