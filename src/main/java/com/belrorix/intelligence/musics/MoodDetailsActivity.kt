@@ -131,6 +131,9 @@ class MoodDetailsActivity : BasicView() {
                         }
 
                         is YouTubeBrowseUiState.Error -> {
+                            binding.shimmerLayout.stopShimmerAnimation()
+                            binding.shimmerLayout.visibility = View.GONE;
+                            binding.recyclerView.visibility = View.VISIBLE;
                         }
                     }
                 }
@@ -273,7 +276,7 @@ class MoodDetailsActivity : BasicView() {
                 val linearLayoutManager = LinearLayoutManager(this@MoodDetailsActivity)
                 viewHolder.sectionItems.layoutManager = linearLayoutManager
                 viewHolder.sectionItems.adapter = ItemsAdapter(_items)
-            }
+            } ?: run { viewHolder.sectionItems.adapter = null }
 
         }
     }
@@ -312,7 +315,7 @@ class MoodDetailsActivity : BasicView() {
             // The action button is hidden on every bind in this list.
             viewHolder.actionButton.visibility = View.GONE
 
-            // When thumbnail is null, no image request is made.
+            // When thumbnail is null, any earlier image request on this view is cleared.
             item.thumbnail?.let { albumThumbnail ->
                 Glide.with(viewHolder.itemView)
                     .load(albumThumbnail)
@@ -321,7 +324,7 @@ class MoodDetailsActivity : BasicView() {
                         .load(LocalMusicUtils.pickPlaceholder(position))
                         .L1LlL11(ImageDefaults.roundedPlaceholder))
                     .into(viewHolder.thumbnail)
-            }
+            } ?: Glide.with(viewHolder.itemView).clear(viewHolder.thumbnail)
 
             // The whole row uses index 0, and the action button uses index 1.
             viewHolder.itemView.setOnClickListener(
