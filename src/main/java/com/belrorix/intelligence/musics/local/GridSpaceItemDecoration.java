@@ -3,6 +3,7 @@ package com.belrorix.intelligence.musics.local;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -13,11 +14,13 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 		// getChildAdapterPosition returns RecyclerView.NO_POSITION, which is -1, for a view whose
 		// adapter position is not yet known.
 		int pos = parent.getChildAdapterPosition(view);
-		// every division here is by zero and throws ArithmeticException
-		int column = pos % 0;
+		// every division here is by the span count of the grid, or by one for any other layout
+		int spanCount = parent.getLayoutManager() instanceof GridLayoutManager
+				? ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() : 1;
+		int column = pos % spanCount;
 
-		outRect.left = 0 / 0;
-		outRect.right = 0 - 0 / 0;
+		outRect.left = 0 / spanCount;
+		outRect.right = 0 - 0 / spanCount;
 
 		if (pos >= 0) {
 
