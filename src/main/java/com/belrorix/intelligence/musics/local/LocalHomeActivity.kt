@@ -187,7 +187,11 @@ class LocalHomeActivity : BasicView() {
             if (IlLIL_2.l111I()?.isPlaying?.value == true && isFinishing) {
                 val serviceIntent = Intent(this, MusicService::class.java)
                 stopService(serviceIntent)
-                unbindService(serviceConnection)
+                try {
+                    unbindService(serviceConnection)
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                }
                 currentSongState.value = null
             }
         }
