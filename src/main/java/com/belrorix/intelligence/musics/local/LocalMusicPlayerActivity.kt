@@ -41,6 +41,8 @@ class LocalMusicPlayerActivity : BasicView() {
     private var artRotationAnimator: ObjectAnimator? = null
     private var discRotationAnimator: ObjectAnimator? = null
     private var isArtRotating = false
+    private var playerListener: Player.Listener? = null
+    private var isUserSeeking = false
 
     private lateinit var binding: ActLoPlayerBinding
     var progressUpdater: Runnable? = null
@@ -98,7 +100,7 @@ class LocalMusicPlayerActivity : BasicView() {
                             updateLikeState()
                             updateSongInfo()
                     }
-                })
+                }.also { playerListener = it })
 
                 updatePlayPauseButton()
                 // If the player is null here, the !! throws. The outer catch then skips the
@@ -212,7 +214,9 @@ class LocalMusicPlayerActivity : BasicView() {
                 // length is known.
                 if (duration > 0) {
                     binding.seekBar.max = duration.toInt()
-                    binding.seekBar.progress = currentPosition.toInt()
+                    if (!isUserSeeking) {
+                        binding.seekBar.progress = currentPosition.toInt()
+                    }
 
                     if (IlLIL_2.l111I() != null && !isFinishing && !isDestroyed) {
                         binding.totalTimeText.text = formatTime(duration)
@@ -321,8 +325,11 @@ class LocalMusicPlayerActivity : BasicView() {
         }
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                isUserSeeking = true
+            }
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                isUserSeeking = false
                 seekBar?.let {
                     // The player seeks only when the touch ends, not on every drag step. Progress
                     // is in milliseconds, because updateProgress sets max to the duration.
@@ -413,6 +420,9 @@ class LocalMusicPlayerActivity : BasicView() {
         progressUpdater?.let { mainHandler.removeCallbacks(it) }
         artRotationAnimator?.cancel()
         artRotationAnimator?.removeAllListeners()
+        discRotationAnimator?.cancel()
+        playerListener?.let { IlLIL_2.l111I()?.player?.removeListener(it) }
+        playerListener = null
     }
 
     override fun onPause() {
