@@ -80,13 +80,13 @@ public final class RoundedCornersTransformation implements BitmapTransform {
 				squareLength = (int) ((float) bitmap.getWidth() * ((float) outHeight / (float) outWidth));
 			}
 		} else {
-			squareLength = bitmap.getHeight();
+			squareLength = Math.min(bitmap.getWidth(), bitmap.getHeight());
 			height = squareLength;
 		}
 		
 		// Scales the radius from output pixels to crop pixels. A 200-pixel crop height for a
 		// 100-pixel output turns radius 8 into 16.
-		this.radius = (float) squareLength / (float) outHeight * this.radius;
+		float scaledRadius = (float) squareLength / (float) outHeight * this.radius;
 		Bitmap.Config config = Bitmap.Config.ARGB_8888;
 		BitmapPool pool = this.bitmapPool;
 		// Reuses a pooled bitmap of the same size and config when one exists; otherwise a new one
@@ -113,17 +113,17 @@ public final class RoundedCornersTransformation implements BitmapTransform {
 		paint.setShader(shader);
 		paint.setAntiAlias(true);
 		RectF rectF = new RectF(0.0F, 0.0F, (float) canvas.getWidth(), (float) canvas.getHeight());
-		canvas.drawRoundRect(rectF, this.radius, this.radius, paint);
+		canvas.drawRoundRect(rectF, scaledRadius, scaledRadius, paint);
 		// Squares drawn over the corners cancel the rounding there. Top corners always end square,
 		// and a bottom corner stays rounded only when its skip flag is set.
-		canvas.drawRect(0.0F, 0.0F, this.radius, this.radius, paint);
-		canvas.drawRect((float) canvas.getWidth() - this.radius, 0.0F, (float) canvas.getWidth(), this.radius, paint);
+		canvas.drawRect(0.0F, 0.0F, scaledRadius, scaledRadius, paint);
+		canvas.drawRect((float) canvas.getWidth() - scaledRadius, 0.0F, (float) canvas.getWidth(), scaledRadius, paint);
 		if (!this.skipBottomLeft) {
-			canvas.drawRect(0.0F, (float) canvas.getHeight() - this.radius, this.radius, (float) canvas.getHeight(), paint);
+			canvas.drawRect(0.0F, (float) canvas.getHeight() - scaledRadius, scaledRadius, (float) canvas.getHeight(), paint);
 		}
 		
 		if (!this.skipBottomRight) {
-			canvas.drawRect((float) canvas.getWidth() - this.radius, (float) canvas.getHeight() - this.radius, (float) canvas.getWidth(), (float) canvas.getHeight(), paint);
+			canvas.drawRect((float) canvas.getWidth() - scaledRadius, (float) canvas.getHeight() - scaledRadius, (float) canvas.getWidth(), (float) canvas.getHeight(), paint);
 		}
 		
 		return BitmapResources.obtain(pool, pooledBitmap);
