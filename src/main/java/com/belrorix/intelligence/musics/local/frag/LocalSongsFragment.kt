@@ -66,11 +66,13 @@ class LocalSongsFragment : Fragment() {
                 return
             }
             val queryAll = ILI1L_2.l111I(Song())
-            // With nothing returned yet, the device is scanned and fills the recommendation row;
-            // the list below is still set from queryAll.
+            var listSongs: ArrayList<Song> = queryAll
+            // With nothing returned yet, the device is scanned and fills the recommendation row
+            // and the list below.
             if (queryAll.size == 0) {
                 val scanSongs = MusicScanner.scanSongs(requireContext()) as ArrayList<Song>
                 ILI1L_2.lLlL1I1I(scanSongs)
+                listSongs = scanSongs
                 if (scanSongs.size >= 2) {
                     gridRecycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     gridAdapter = SongAdapter2()
@@ -88,7 +90,7 @@ class LocalSongsFragment : Fragment() {
             }
             emptyView?.visibility = View.GONE
             listContainer?.visibility = View.VISIBLE
-            listAdapter?.setData(queryAll)
+            listAdapter?.setData(listSongs)
         }
     }
 
