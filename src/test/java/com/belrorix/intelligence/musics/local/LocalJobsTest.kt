@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 
 /** The local side's jobs, driven through the screens from the local home. */
@@ -101,6 +102,22 @@ class LocalJobsTest {
         assertEquals(listOf("Dawn", "Forge"), albums.findViewById<RecyclerView>(R.id.mainList).rows())
         assertEquals(listOf("Amber Road", "Blue Hour", "Cold Iron"), home.tab(0).findViewById<RecyclerView>(R.id.rvSongs).rows())
         assertEquals(listOf("Lumen", "Marrow"), home.tab(1).findViewById<RecyclerView>(R.id.mainList).rows(R.id.artistText))
+    }
+
+    @Test
+    fun thePlayButtonOnADeviceWhoseSongsAreGoneSaysSoWithNoLoadingLeft() {
+        val home = startHome()
+        val songs = home.tab(0)
+        System.setProperty("mediastore.songs", File.createTempFile("songs", ".txt").path)
+        try {
+            Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+            songs.findViewById<View>(R.id.btnPlay).performClick()
+            idle()
+        } finally {
+            System.clearProperty("mediastore.songs")
+        }
+        assertEquals("No music found in this device!", songs.findViewById<TextView>(R.id.emptyText).text.toString())
+        assertEquals(View.GONE, home.binding.loadingBar.visibility)
     }
 
     @Test

@@ -53,7 +53,12 @@ class SongPermissionCallback(
                 fragment.emptyView?.visibility = View.VISIBLE
                 fragment.emptyIcon?.setImageResource(2131558449)
                 fragment.emptyText?.text = "No music found in this device!"
-                // Returning here skips the hideLoading call at the end.
+                // The loading overlay is hidden here, since returning skips the hideLoading call at the end.
+                fragment.activity?.apply {
+                    if (!isFinishing && !isDestroyed) {
+                        (this as LocalHomeActivity).hideLoading()
+                    }
+                }
                 return
             } else {
                 fragment.emptyView?.visibility = View.GONE
