@@ -360,6 +360,8 @@ class ArtistDetActivity : BasicView() {
             // The last row hides its divider, so no line appears below the final section.
             if (position == itemCount - 1) {
                 holder.divider.visibility = View.GONE
+            } else {
+                holder.divider.visibility = View.VISIBLE
             }
 
 
@@ -369,6 +371,8 @@ class ArtistDetActivity : BasicView() {
             // The more button is shown only for sections with an endpoint.
             if (section.endpoint != null) {
                 holder.moreButton.visibility = View.VISIBLE
+            } else {
+                holder.moreButton.visibility = View.GONE
             }
             holder.container.setOnClickListener(
                 com.google.android.material.snackbar.L1LlL11_2(section, this@ArtistDetActivity, 9)
