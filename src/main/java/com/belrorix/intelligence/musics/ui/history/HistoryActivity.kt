@@ -168,7 +168,7 @@ class HistoryActivity : BasicView() {
             val viewHolder = holder as ViewHolder
             viewHolder.moreButton.setImageResource(2131558422)
             var item = items[position]
-            // If song is null, a recycled row keeps the text and image it last showed.
+            // If song is null, the row's text and image are cleared.
             item.song?.let {
                 viewHolder.title.text = it.info.title
                 viewHolder.subtitle.text =
@@ -184,6 +184,10 @@ class HistoryActivity : BasicView() {
                             .apply(ImageDefaults.roundedPlaceholder)
                     )
                     .into(viewHolder.thumbnail)
+            } ?: run {
+                viewHolder.title.text = ""
+                viewHolder.subtitle.text = ""
+                Glide.with(viewHolder.itemView).clear(viewHolder.thumbnail)
             }
             viewHolder.moreButton.setOnClickListener(
                 ClickActionListener(
