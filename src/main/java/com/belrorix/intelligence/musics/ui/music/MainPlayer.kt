@@ -52,6 +52,7 @@ class MainPlayer : BasicView() {
     private var coverAnimator: ObjectAnimator? = null
     private var rotationAnimator: ObjectAnimator? = null
     private var isSpinning = false
+    private var playerListener: Player.Listener? = null
 
     private val scope =
         CoroutineScope(Dispatchers.Main) + kotlinx.coroutines.ILI1L_2.LIll()
@@ -181,7 +182,7 @@ class MainPlayer : BasicView() {
     private fun initPlayerUi() {
         if (PlayerConnectionHolder.getConnection() == null) return
 
-        PlayerConnectionHolder.getConnection()?.player?.addListener(object : Player.Listener {
+        playerListener = object : Player.Listener {
             override fun onEvents(player: Player, events: Player.Events) {
                 super.onEvents(player, events)
                 if (events.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAY_WHEN_READY_CHANGED)) {
@@ -265,7 +266,8 @@ class MainPlayer : BasicView() {
             }
 
             override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
-        })
+        }
+        PlayerConnectionHolder.getConnection()?.player?.addListener(playerListener!!)
 
         updatePlayPauseButton()
         // Needs a non-null player. A null player throws here, and the catch in onCreate then skips
@@ -374,6 +376,7 @@ class MainPlayer : BasicView() {
 
     override fun onDestroy() {
         super.onDestroy()
+        playerListener?.let { PlayerConnectionHolder.getConnection()?.player?.removeListener(it) }
         progressRunnable?.let { mainHandler.removeCallbacks(it) }
         coverAnimator?.cancel()
         coverAnimator?.removeAllListeners()
