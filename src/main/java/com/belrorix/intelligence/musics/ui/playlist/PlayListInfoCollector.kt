@@ -4,7 +4,11 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.belrorix.intelligence.musics.viewmodels.OnlinePlaylistViewModel
 import unnamed.ImageDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import loggers.LoggerHolder
 import app.serializers.PlaylistItem
 
@@ -12,6 +16,8 @@ class PlayListInfoCollector(
     private val activity: PlayListDetActivity,
     private val viewModel: OnlinePlaylistViewModel?
 ) : FlowCollector<PlaylistItem?> {
+    private var stateJob: Job? = null
+
     private suspend fun bindPlayList(item: PlaylistItem?) {
         item.toString()
         LoggerHolder.logger.log()
@@ -35,9 +41,14 @@ class PlayListInfoCollector(
                     .apply(ImageDefaults.roundedPlaceholder)
             )
             .into(activity.binding.backButton)
-        // collect returns only when the song flow completes, so this emission and any later
-        // playlist emission wait until then.
-        viewModel?.stateFlow?.collect(PlayListStateCollector(activity, 0))
+        // The song flow is collected in a child coroutine, so later playlist emissions are
+        // bound without waiting for it; each emission replaces the previous song collection.
+        stateJob?.cancel()
+        stateJob = viewModel?.stateFlow?.let { flow ->
+            CoroutineScope(currentCoroutineContext()).launch {
+                flow.collect(PlayListStateCollector(activity, 0))
+            }
+        }
     }
 
     override suspend fun emit(value: PlaylistItem?) {
