@@ -254,6 +254,10 @@ class QueueActivity : BasicView() {
                     )
                     .L1I1LI(holder.thumbnailView)
 
+            } else {
+                holder.titleView.text = null
+                holder.artistView.text = null
+                holder.thumbnailView.setImageDrawable(null)
             }
             holder.playButton.setOnClickListener {
                 PLAYER_STATE.getConnection()?.player?.let { player ->
