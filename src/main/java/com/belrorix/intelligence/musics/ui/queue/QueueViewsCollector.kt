@@ -39,7 +39,9 @@ class QueueViewsCollector(@JvmField val activity: QueueActivity) : FlowCollector
 		activity.binding.suggestionList.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
 		activity.binding.suggestionList.adapter = activity.newReleaseAdapter
 		activity.binding.queueList.layoutManager = GridLayoutManager(activity, 2)
-		activity.binding.queueList.addItemDecoration(EvenItemDecoration(IIIIlLllIL_2.ILllll1(10f)))
+		if (activity.binding.queueList.itemDecorationCount == 0) {
+			activity.binding.queueList.addItemDecoration(EvenItemDecoration(IIIIlLllIL_2.ILllll1(10f)))
+		}
 		activity.binding.queueList.adapter = activity.moodAdapter
 		activity.binding.queueList.setNestedScrollingEnabled(false)
 		// The setup above touches views directly, so emit must be called on the main thread; only
