@@ -24,10 +24,10 @@ suspend fun MusicSearchActivity.`filterSearch`(
         val paramsForFilter = filter.L1LlL11
         val currentQuery = binding.searchInput.text.toString().trim()
         val innertubeResult = innertubeClient.IIIIlLllIL(currentQuery, paramsForFilter).getOrNull()
-        // A failed request leaves the function at once, so the remaining filters and
-        // SearchLoadingHider are skipped.
+        // A failed request skips only this filter, so the remaining filters and
+        // SearchLoadingHider still run.
         if(innertubeResult == null){
-            return
+            continue
         }
         if(innertubeResult.items.isNotEmpty()){
             query = binding.searchInput.text.toString()
