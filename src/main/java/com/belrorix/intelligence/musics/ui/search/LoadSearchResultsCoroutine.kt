@@ -12,11 +12,14 @@ suspend fun MusicSearchActivity.`loadSearchResults`() {
     val songState = loadingStateMap[searchParams] ?: return
     val continuation = songState.continuation ?: return
     artistLoading = true
-    val innertubeSongs = LLLIL_2.ILLILlI(continuation).getOrNull() ?: return
+    val innertubeSongs = LLLIL_2.ILLILlI(continuation).getOrNull() ?: run {
+        artistLoading = false
+        return
+    }
     // Merge the new page with the loaded items and keep one item per id
-    val mergedSongs = innertubeSongs.items + songState.songs
-    // distinctBy keeps the first item for each id, so new-page items replace older ones. New [a,b]
-    // plus old [b,c] gives [a,b,c] with the new b.
+    val mergedSongs = songState.songs + innertubeSongs.items
+    // distinctBy keeps the first item for each id, so already loaded items keep their place. Old [b,c]
+    // plus new [a,b] gives [b,c,a] with the old b.
     val uniqueSongs = mergedSongs.distinctBy {
         it.ILllll1()
     }
