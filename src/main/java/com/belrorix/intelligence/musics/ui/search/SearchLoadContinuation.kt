@@ -25,7 +25,7 @@ suspend fun MusicSearchActivity.searchLoadContinuation() {
             val oldSongs = continuation.L1LlL11
             // distinctBy keeps the first item for each ILllll1() key, so repeats across pages are
             // dropped.
-            val combinedSongs = (searchResult2.getOrNull()?.L1LlL11 ?: return).lLIlLI(
+            val combinedSongs = (searchResult2.getOrNull()?.L1LlL11 ?: run { songLoading = false; return }).lLIlLI(
                 oldSongs
             ).distinctBy {
                 it.ILllll1()
@@ -34,7 +34,7 @@ suspend fun MusicSearchActivity.searchLoadContinuation() {
             // from.
             loadingStateMap[searchParams] =
                 lL1IL.L1LlL11_2(combinedSongs, searchResult2.getOrNull()?.ILllll1)
-            val allCombinedSongs = loadingStateMap[searchParams]?.L1LlL11 ?: return
+            val allCombinedSongs = loadingStateMap[searchParams]?.L1LlL11 ?: run { songLoading = false; return }
             val listOfSongs = ArrayList<SongItem>()
             // Only SongItem entries reach the song adapter; other item types are skipped.
             for (i in allCombinedSongs) {
@@ -45,6 +45,8 @@ suspend fun MusicSearchActivity.searchLoadContinuation() {
             withContext(Dispatchers.Main) {
                 uniqueSongAdapter?.setSongs(listOfSongs)
             }
+            songLoading = false
+        } else {
             songLoading = false
         }
     }
