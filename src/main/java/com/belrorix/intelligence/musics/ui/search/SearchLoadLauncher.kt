@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 //Runs the continuation load on another dispatcher
 suspend fun MusicSearchActivity.searchLoadLauncher() {
     // This suspends until the whole continuation load has finished.
-    withContext(Dispatchers.I1I1) {
+    withContext(Dispatchers.IO) {
         searchLoadContinuation()
     }
 }
