@@ -14,9 +14,13 @@ class SearchMoreFetcher(private val activity: MusicSearchActivity) {
         val currentState = activity.loadingStateMap[activity.searchParams] ?: return
         val continuation = currentState.continuation ?: return
         activity.isLoadingMore = true
-        val next = LLLIL_2.ILLILlI(continuation).getOrNull() ?: return
-        // New items come first, so on a duplicate id the new page's copy is kept.
-        val combined = (next.items + currentState.items)
+        val next = LLLIL_2.ILLILlI(continuation).getOrNull() ?: run {
+            activity.isLoadingMore = false
+            return
+        }
+        // Loaded items come first, so the new page follows them and on a duplicate id the loaded
+        // copy keeps its place.
+        val combined = (currentState.items + next.items)
             .distinctBy { it.id }
         activity.loadingStateMap[activity.searchParams] = SearchPage(
             combined,
