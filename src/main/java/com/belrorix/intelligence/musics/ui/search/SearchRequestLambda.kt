@@ -14,10 +14,10 @@ internal suspend fun MusicSearchActivity.searchSongs() {
     val response = LLLIL_2.IIIIlLllIL(query, "EgWKAQIQAWoKEAkQChAFEAMQBA%3D%3D")
     if (response.isSuccess) {
         val searchResult = response.getOrThrow()
-        // Keeps only the first item for each artist, so later tracks by the same artist are
-        // dropped before the filter runs.
+        // Keeps only the first item for each id before the filter runs; tracks by the same artist
+        // are kept.
         val uniqueItems = searchResult.items
-            .distinctBy { it.artist }
+            .distinctBy { it.id }
             .applyFilter(
                 Prefs.get(Prefs.preferences(this), AdPrefKeys.ADS_ENABLED, false)
             )
