@@ -13,17 +13,19 @@ class SearchResultsLoader(private val activity: MusicSearchActivity) {
         val state = activity.loadingStateMap[activity.searchParams] ?: return
         val token = state.continuation ?: return
         activity.albumLoading = true
-        // New results come first, so distinctBy keeps the fresh item when an id repeats; the
-        // stored continuation becomes the one just returned.
+        // Loaded results come first, so the new page follows them and distinctBy keeps the loaded
+        // item when an id repeats; the stored continuation becomes the one just returned.
         com.torsanix.innertube.LLLIL_2.L1LlL11.ILLILlI(token).onSuccess { result ->
             activity.loadingStateMap[activity.searchParams] = SongsResult(
-                items = (result.songs + state.songs).distinctBy { it.id },
+                items = (state.songs + result.songs).distinctBy { it.id },
                 continuation = result.continuation
             )
             activity.loadingStateMap[activity.searchParams]?.songs?.filterIsInstance<AlbumItem>()?.let { albums ->
                 withContext(Dispatchers.Main) { AlbumResultsUpdater(activity, albums).invoke() }
                 activity.albumLoading = false
             }
+        }.onFailure {
+            activity.albumLoading = false
         }
     }
 }
