@@ -50,7 +50,7 @@ class VideoSongAdapter(
         songViewHolder.actionView.setOnClickListener {
             song.showSongMenu(songViewHolder)
         }
-        // No image request is started when imageUrl is null.
+        // When imageUrl is null, a null load clears the cover and any pending request.
         song.imageUrl?.let { url ->
             Glide.with(songViewHolder.itemView)
                 .load(url)
@@ -61,7 +61,9 @@ class VideoSongAdapter(
                         .L1LlL11(ImageDefaults.roundedPlaceholder)
                 )
                 .into(songViewHolder.coverView)
-        }
+        } ?: Glide.with(songViewHolder.itemView)
+            .load(null as String?)
+            .into(songViewHolder.coverView)
         // Set on every bind so the listener uses the song now at this position.
         songViewHolder.itemView.setOnClickListener {
             onSongClick(song)
