@@ -16,6 +16,7 @@ public final class l1lI extends MutableContextWrapper {
 
     public l1lI(final Context baseContext) {
         super(baseContext);
+        this.setBaseContext(baseContext);
     }
 
     @Override
