@@ -127,7 +127,7 @@ class L1LlL11_2(@JvmField val LLIIllL1I: Any?, @JvmField val l111I: Any?, @JvmFi
                     // Player items are matched by title, not identity, so every queued item with
                     // the same title as the clicked track is removed.
                     IlLIL_2.l111I()?.player?.let { localPlayer->
-                        localPlayer.mediaItems().forEachIndexed { index, mediaItem ->
+                        localPlayer.mediaItems().withIndex().toList().asReversed().forEach { (index, mediaItem) ->
                             if (mediaItem.mediaMetadata.title == extra.mediaItem.getTrackTag()?.title) {
                                 IlLIL_2.l111I()?.player?.removeMediaItem(index)
                             }
