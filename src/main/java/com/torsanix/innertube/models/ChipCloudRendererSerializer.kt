@@ -34,14 +34,14 @@ object ChipCloudRendererSerializer : GeneratedSerializer<SectionListRenderer.Hea
     override fun deserialize(decoder: Decoder): SectionListRenderer.Header.ChipCloudRenderer = decoder.decodeStructure(descriptor) {
         // bit mask of the elements that were read
         var _id = 0
-        var chips: List<ChipCloudChipRenderer>? = null
+        var chips: List<SectionListRenderer.Header.ChipCloudRenderer.Chip>? = null
 
         while (true) {
             when (val index = decodeElementIndex(descriptor)) {
                 0 -> {
-                    // The result is cast to List<ChipCloudChipRenderer> without a check, and the
+                    // The result is cast to List<Chip> without a check, and the
                     // cast holds only while childSerializers[0] produces such a list.
-                    chips = decodeSerializableElement(descriptor, 0, SectionListRenderer.Header.ChipCloudRenderer.childSerializers[0], chips) as List<ChipCloudChipRenderer>
+                    chips = decodeSerializableElement(descriptor, 0, SectionListRenderer.Header.ChipCloudRenderer.childSerializers[0], chips) as List<SectionListRenderer.Header.ChipCloudRenderer.Chip>
                     _id = _id or 0x1
                 }
                 CompositeDecoder.DECODE_DONE -> break
