@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Same one-element "title" layout as the grid header serializer, for the card shelf header.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object MusicCardShelfHeaderBasicRendererSerializer : kotlinx.serialization.internal.GeneratedSerializer<MusicCardShelfRenderer.Header.MusicCardShelfHeaderBasicRenderer> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor(
