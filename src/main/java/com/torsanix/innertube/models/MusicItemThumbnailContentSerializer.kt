@@ -37,10 +37,10 @@ object MusicItemThumbnailContentSerializer : GeneratedSerializer<MusicResponsive
                     else -> throw UnknownFieldException(i)
                 }
             }
-            // Input without musicPlayButtonRenderer reaches here with a null slot, and !! throws
-            // NullPointerException.
+            // Input without musicPlayButtonRenderer reaches here with a null slot, and
+            // MissingFieldException is thrown.
             MusicResponsiveListItemRenderer.Overlay.MusicItemThumbnailOverlayRenderer.Content(
-                musicPlayButtonRenderer = musicPlayButtonRenderer!!,
+                musicPlayButtonRenderer = musicPlayButtonRenderer.req("musicPlayButtonRenderer"),
             )
         }
     }
