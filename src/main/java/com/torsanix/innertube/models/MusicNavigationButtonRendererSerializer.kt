@@ -1,7 +1,7 @@
 package com.torsanix.innertube.models
 
-import app.serialization.Decoder
-import app.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
