@@ -23,7 +23,7 @@ object MusicResponsiveListItemFlexColumnSerializer : GeneratedSerializer<MusicRe
         // This must be the same serializer used at index 0 in deserialize and serialize, since
         // decoders may look it up here.
         return arrayOf(
-            CoroutineDispatchers,
+            MusicResponsiveListItemRenderer.FlexColumn.MusicResponsiveListItemFlexColumnRenderer.serializer(),
         )
     }
 
@@ -38,7 +38,7 @@ object MusicResponsiveListItemFlexColumnSerializer : GeneratedSerializer<MusicRe
             when (val elementIndex = struct.decodeElementIndex(descriptor)) {
                 -1 -> finished = true
                 0 -> {
-                    musicResponsiveListItemFlexColumnRenderer = struct.decodeSerializableElement(descriptor, 0, CoroutineDispatchers, musicResponsiveListItemFlexColumnRenderer)
+                    musicResponsiveListItemFlexColumnRenderer = struct.decodeSerializableElement(descriptor, 0, MusicResponsiveListItemRenderer.FlexColumn.MusicResponsiveListItemFlexColumnRenderer.serializer(), musicResponsiveListItemFlexColumnRenderer)
                     bitField0 = bitField0 or 1
                 }
 
@@ -55,7 +55,7 @@ object MusicResponsiveListItemFlexColumnSerializer : GeneratedSerializer<MusicRe
 
         // Output always uses the element name from addElement. The alternative name affects
         // reading only.
-        struct.encodeSerializableElement(descriptor, 0, CoroutineDispatchers, value.musicResponsiveListItemFlexColumnRenderer)
+        struct.encodeSerializableElement(descriptor, 0, MusicResponsiveListItemRenderer.FlexColumn.MusicResponsiveListItemFlexColumnRenderer.serializer(), value.musicResponsiveListItemFlexColumnRenderer)
         struct.endStructure(descriptor)
     }
 }
