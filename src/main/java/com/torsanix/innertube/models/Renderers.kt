@@ -265,7 +265,7 @@ data class MusicResponsiveListItemRenderer(
         constructor(seen: Int, musicResponsiveListItemFlexColumnRenderer: MusicResponsiveListItemFlexColumnRenderer?) :
             this(musicResponsiveListItemFlexColumnRenderer.req("musicResponsiveListItemFlexColumnRenderer"))
 
-        @Serializable(with = CoroutineDispatchers::class)
+        @Serializable
         data class MusicResponsiveListItemFlexColumnRenderer(val text: Runs? = null) {
             constructor(seen: Int, text: Runs?) : this(text)
         }
