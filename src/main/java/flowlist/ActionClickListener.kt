@@ -3,12 +3,15 @@ package flowlist
 import android.view.View
 import com.belrorix.intelligence.musics.flow.FlowAdapter
 
-/** A chip's action: drops the chip at [position] from the list shown. */
+/** A chip's action: drops the chip that was at [position] when made from the list shown. */
 class ActionClickListener(private val adapter: FlowAdapter, private val position: Int) : View.OnClickListener {
+    private val item = adapter.items.getOrNull(position)
+
     override fun onClick(v: View?) {
-        if (position < adapter.items.size) {
-            adapter.items.removeAt(position)
-            adapter.notifyItemRemoved(position)
+        val index = item?.let { captured -> adapter.items.indexOfFirst { it === captured } } ?: -1
+        if (index >= 0) {
+            adapter.items.removeAt(index)
+            adapter.notifyItemRemoved(index)
         }
     }
 }
