@@ -44,12 +44,12 @@ object MenuNavigationItemRendererSerializer : GeneratedSerializer<Menu.MenuRende
                     else -> throw UnknownFieldException(i)
                 }
             }
-            // A field missing from the input leaves its slot null, and the !! below then throws
-            // NullPointerException instead of building a partial renderer.
+            // A field missing from the input leaves its slot null, and req below then throws
+            // MissingFieldException instead of building a partial renderer.
             Menu.MenuRenderer.Item.MenuNavigationItemRenderer(
-                text = text!!,
-                icon = icon!!,
-                navigationEndpoint = navigationEndpoint!!,
+                text = text.req("text"),
+                icon = icon.req("icon"),
+                navigationEndpoint = navigationEndpoint.req("navigationEndpoint"),
             )
         }
     }

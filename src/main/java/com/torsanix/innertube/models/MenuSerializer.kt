@@ -33,10 +33,10 @@ object MenuSerializer : GeneratedSerializer<Menu> {
                     else -> throw UnknownFieldException(i)
                 }
             }
-            // Without a menuRenderer key, the slot is still null and !! throws
-            // NullPointerException.
+            // Without a menuRenderer key, the slot is still null and req throws
+            // MissingFieldException.
             Menu(
-                menuRenderer = menuRenderer!!,
+                menuRenderer = menuRenderer.req("menuRenderer"),
             )
         }
     }

@@ -34,10 +34,10 @@ object WatchEndpointMusicSupportedConfigsSerializer : GeneratedSerializer<WatchE
                     else -> throw UnknownFieldException(i)
                 }
             }
-            // If the key never appeared, the slot is still null and !! throws
-            // NullPointerException.
+            // If the key never appeared, the slot is still null and req throws
+            // MissingFieldException.
             WatchEndpoint.WatchEndpointMusicSupportedConfigs(
-                watchEndpointMusicConfig = watchEndpointMusicConfig!!,
+                watchEndpointMusicConfig = watchEndpointMusicConfig.req("watchEndpointMusicConfig"),
             )
         }
     }
