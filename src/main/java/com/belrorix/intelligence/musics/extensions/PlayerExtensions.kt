@@ -32,7 +32,7 @@ fun Player.mediaItems(): List<MediaItem> = mediaItems
 fun Player.queueOf(): List<Timeline.Window> =
     List(currentTimeline.windowCount) { currentTimeline.getWindow(it, Timeline.Window()) }
 
-/** An ended queue starts again from the beginning; otherwise play and pause swap. */
+/** An ended song starts again from its beginning; otherwise play and pause swap. */
 fun Player.togglePlayPause() {
     if (playbackState == Player.STATE_ENDED) {
         seekTo(0)
