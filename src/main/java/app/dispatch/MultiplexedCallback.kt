@@ -30,7 +30,7 @@ import java.util.HashMap
 import kotlin.jvm.internal.Ref
 import kotlin.text.ll1lIIL_2
 import kotlinx.coroutines.ILI1L_2
-import kotlinx.coroutines.ILlLI1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.internal.IlII1_2
 import androidx.media3.common.PlaybackException
 import androidx.media3.datasource.DataSpec
@@ -113,17 +113,17 @@ class MultiplexedCallback(
         ) {
             // On a disk hit the spec is returned unchanged so the cache serves it; the job is only
             // launched, not awaited.
-            ILI1L_2.l1L1lLL1(service.scope, ILlLI1_2.I1I1, null, DiskCacheHitJob(service, mediaId, null), 2)
+            ILI1L_2.l1L1lLL1(service.scope, Dispatchers.IO, null, DiskCacheHitJob(service, mediaId, null), 2)
             return dataSpec
         }
         // A cached stream URL is reused until its expiry time
         songUrlCache[mediaId]?.takeIf { it.second > System.currentTimeMillis() }?.let {
             // A cached URL still in date goes straight to the player, with no new player request,
             // and the job records the cache hit.
-            ILI1L_2.l1L1lLL1(service.scope, ILlLI1_2.I1I1, null, UrlCacheHitJob(service, mediaId, null), 2)
+            ILI1L_2.l1L1lLL1(service.scope, Dispatchers.IO, null, UrlCacheHitJob(service, mediaId, null), 2)
             return dataSpec.withUri(Uri.parse(it.first))
         }
-        val dispatcher = ILlLI1_2.I1I1
+        val dispatcher = Dispatchers.IO
         val storedFormat = ILI1L_2.lIlI(dispatcher, StoredFormatQuery(service, mediaId, null)) as StoredFormat?
         val playerResult = ILI1L_2.lIlI(dispatcher, PlayerRequest(mediaId, null)) as Result<PlayerResponse>
         val failure = playerResult.exceptionOrNull()
@@ -143,7 +143,7 @@ class MultiplexedCallback(
             // The chosen format is saved before the URL is cached, so a later stored-format lookup
             // finds the same format id.
             service.database.query(SongSaveLambda(format, 2, mediaId, response))
-            ILI1L_2.l1L1lLL1(service.scope, ILlLI1_2.I1I1, null, FetchedSongJob(service, mediaId, response, null), 2)
+            ILI1L_2.l1L1lLL1(service.scope, Dispatchers.IO, null, FetchedSongJob(service, mediaId, response, null), 2)
             val url = format.ILllll1!!
             // Expiry is now plus the I1I1 value taken as seconds; 21540 gives 21540000 ms, a
             // little under six hours, after which the next request fetches a fresh URL.

@@ -52,7 +52,7 @@ import com.belrorix.intelligence.musics.db.entities.HistoryItem
 import home.HomeSection
 import home.MoodAndGenre
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.ILlLI1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.slf4j.helpers.l1LL_2
 import player.PlayerConnectionHolder
@@ -354,7 +354,7 @@ class L1LlL11_2(@JvmField val LLIIllL1I: Any?, @JvmField val l111I: Any?, @JvmFi
                 if (!extra.isLoading.value) {
                     // The reload runs in viewModelScope, so it is cancelled when the view model is
                     // cleared.
-                    extra.viewModelScope.launch(ILlLI1_2.I1I1) {
+                    extra.viewModelScope.launch(Dispatchers.IO) {
                         extra.refresh()
                     }
                 }

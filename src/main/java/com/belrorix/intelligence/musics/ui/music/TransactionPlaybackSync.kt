@@ -2,7 +2,7 @@ package com.belrorix.intelligence.musics.ui.music
 
 import com.belrorix.intelligence.musics.db.MusicDatabase
 import com.belrorix.intelligence.musics.playerholder.PlayerConnectionHolder
-import kotlinx.coroutines.ILlLI1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.lLlL1I1I
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ suspend fun syncPlaybackInTransaction(player: MainPlayer, database: MusicDatabas
     if (state != null) {
         state.info.apply {
             // The button update waits until this write returns, so it follows the stored info.
-            withContext(ILlLI1_2.I1I1) {
+            withContext(Dispatchers.IO) {
                 database.update(toggleLike())
             }
         }

@@ -1,7 +1,7 @@
 package com.belrorix.intelligence.musics.ui.search
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ILlLI1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SearchCacheCheckContinuation(
@@ -12,7 +12,7 @@ class SearchCacheCheckContinuation(
         // shimmer is shown and no request is made.
         if (activity.loadingStateMap[activity.searchParams] == null) {
             activity.setShimmerVisible(true)
-            withContext(ILlLI1_2.I1I1) {
+            withContext(Dispatchers.IO) {
                 activity.searchSongs()
             }
         }

@@ -8,6 +8,6 @@ suspend fun MusicSearchActivity.searchStarter() {
     // An existing entry for these params means results are already loaded, so no request starts.
     if (loadingStateMap[searchParams] == null) {
         setShimmerVisible(true)
-        withContext(Dispatchers.I1I1) { loadVideoSearch(this@searchStarter) }
+        withContext(Dispatchers.IO) { loadVideoSearch(this@searchStarter) }
     }
 }

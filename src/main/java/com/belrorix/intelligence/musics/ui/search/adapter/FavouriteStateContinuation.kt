@@ -2,7 +2,7 @@ package com.belrorix.intelligence.musics.ui.search.adapter
 
 import com.belrorix.intelligence.musics.db.MusicDatabase
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ILlLI1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.ll111
 import kotlinx.coroutines.withContext
 import app.serializers.Album
@@ -19,7 +19,7 @@ class FavouriteStateContinuation(
         val flow = `$musicDatabase`.favouriteDao.getFavourite(`$item`.id)
         val favouriteSong = ll111.lLlL1I1I(flow)
         if (favouriteSong == null) {
-            val dispatcher = ILlLI1_2.I1I1
+            val dispatcher = Dispatchers.IO
             val database = `$musicDatabase`
             val item = `$item`
             withContext(dispatcher) {
@@ -28,7 +28,7 @@ class FavouriteStateContinuation(
             // Return here so the stored-favourite branch does not also run.
             return
         }
-        val dispatcher = ILlLI1_2.I1I1
+        val dispatcher = Dispatchers.IO
         val database = `$musicDatabase`
         withContext(dispatcher) {
             LikeToggleContinuation(database, favouriteSong).invoke(this)

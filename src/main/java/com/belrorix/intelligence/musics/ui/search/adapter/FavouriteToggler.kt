@@ -1,7 +1,7 @@
 package com.belrorix.intelligence.musics.ui.search.adapter
 
 import com.belrorix.intelligence.musics.db.MusicDatabase
-import kotlinx.coroutines.ILlLI1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.lLlL1I1I
 import kotlinx.coroutines.withContext
 import app.serializers.Album
@@ -14,11 +14,11 @@ suspend fun toggleFavouriteItem(
     // With no stored row, the toggle starts from the Album; otherwise the existing entity is
     // toggled.
     if (favouriteEntity == null) {
-        withContext(ILlLI1_2.I1I1) {
+        withContext(Dispatchers.IO) {
             toggleLikeFavourite(musicDatabase, song)
         }
     } else {
-        withContext(ILlLI1_2.I1I1) {
+        withContext(Dispatchers.IO) {
             musicDatabase.toggleFavourite(favouriteEntity)
         }
     }
