@@ -93,7 +93,7 @@ object AdConfigUtils {
      * Example: click limit 3 with 2 clicks, show limit 5 with 5 shows, gives 2 < 3, then 5 >= 5,
      * so true. Limits default to 0, so missing limits return true immediately.
      */
-    fun shouldShowAd(position: Long): Boolean {
+    fun isAdBlocked(position: Long): Boolean {
         //云控点击次数
         val click = MMKV.mmkvWithID("mmkv_music_app").getInt("snap_mmkv_network_click_count-${position}", 0)
         //云控展示次数
@@ -118,8 +118,8 @@ object AdConfigUtils {
     }
 
     fun isKeepAliveBlocked(): Boolean {
-        // True only when both keep-alive positions, cold and hot, get true from shouldShowAd.
-        if (shouldShowAd(1922179115090710528L) && shouldShowAd(1922179420003241984L)) {
+        // True only when both keep-alive positions, cold and hot, get true from isAdBlocked.
+        if (isAdBlocked(1922179115090710528L) && isAdBlocked(1922179420003241984L)) {
             return true
         }
         return false

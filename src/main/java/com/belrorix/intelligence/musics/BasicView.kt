@@ -149,7 +149,7 @@ open class BasicView: AppCompatActivity() {
 
         // The screen opens at once when either condition holds. Otherwise an ad is requested and
         // the launch waits 3000 ms.
-        if (AdConfigUtils.shouldShowAd(spaceId)||ILI1L_2.LI1LLl().l1LL!=null){
+        if (AdConfigUtils.isAdBlocked(spaceId)||ILI1L_2.LI1LLl().l1LL!=null){
             startActivity(intent)
             if (isFinish){
                 finish()

@@ -214,7 +214,7 @@ class MoodDetailsActivity : BasicView() {
                 l1LL_2.ILllll1("homeMoodDetailBanner  ban destroy  return------")
                 return
             }
-            if (AdConfigUtils.shouldShowAd(1922265876335431680L)) {
+            if (AdConfigUtils.isAdBlocked(1922265876335431680L)) {
                 l1LL_2.ILllll1("homeMoodDetailBanner  ban limit  return------")
                 return
             }
@@ -229,7 +229,7 @@ class MoodDetailsActivity : BasicView() {
             adView.setStyles(NativeAdStyles())
             adView.setNativeAd(mInter)
             // For a forbidden id, the ad stays shown but no refresh is queued.
-            if (AdConfigUtils.shouldShowAd(1922265876335431680L)) return
+            if (AdConfigUtils.isAdBlocked(1922265876335431680L)) return
 
             //banner定时刷新
             var mmkv = MMKV.defaultMMKV()

@@ -205,7 +205,7 @@ class NewReleaseDetailsActivity : BasicView() {
     fun loadBanner() {
         val nativeAd = ILI1L_2.LI1LLl().L1Lll1(1922265597492727808L, this)
         // With no ad ready, nothing is requested when ads are disabled, when the activity is
-        // finishing, or when shouldShowAd returns true for this slot.
+        // finishing, or when isAdBlocked returns true for this slot.
         if (nativeAd == null) {
             if (AdConfigUtils.adsDisabled) {
                 l1LL_2.ILllll1("homeReleaseDetailBanner  ban inter is showing return------")
@@ -215,7 +215,7 @@ class NewReleaseDetailsActivity : BasicView() {
                 l1LL_2.ILllll1("homeReleaseDetailBanner  ban destroy  return------")
                 return
             }
-            if (AdConfigUtils.shouldShowAd(1922265597492727808L)) {
+            if (AdConfigUtils.isAdBlocked(1922265597492727808L)) {
                 l1LL_2.ILllll1("homeReleaseDetailBanner  ban limit  return------")
                 return
             }
@@ -231,7 +231,7 @@ class NewReleaseDetailsActivity : BasicView() {
             binding.diyView.setNativeAd(nativeAd)
             // The stored interval is in seconds, and 0 means no timer. For example, 30 gives a
             // delay of 30 * 1000 = 30000 ms. Removing first keeps a single message 256 pending.
-            if (!AdConfigUtils.shouldShowAd(1922265597492727808L)) {
+            if (!AdConfigUtils.isAdBlocked(1922265597492727808L)) {
                 val mmkv_refresh: Int = MMKV.ILllll1().getInt("snap_mmkv_refresh", 0)
                 if (mmkv_refresh != 0) {
                     handler.removeMessages(256)

@@ -58,7 +58,7 @@ class LocalPlayListActivity : BasicView() {
                 l1LL_2.ILllll1("queueListBanner  ban destroy  return------")
                 return
             }
-            if (AdConfigUtils.shouldShowAd(1922265999555956736L) == true) {
+            if (AdConfigUtils.isAdBlocked(1922265999555956736L) == true) {
                 l1LL_2.ILllll1("queueListBanner  ban limit  return------")
                 return
             }

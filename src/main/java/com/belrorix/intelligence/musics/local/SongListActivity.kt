@@ -55,7 +55,7 @@ class SongListActivity : BasicView(){
                 l1LL_2.ILllll1("albumDetBanner  ban destroy  return------")
                 return
             }
-            if (AdConfigUtils.shouldShowAd(adId)) {
+            if (AdConfigUtils.isAdBlocked(adId)) {
                 l1LL_2.ILllll1("albumDetBanner  ban limit  return------")
                 return
             }

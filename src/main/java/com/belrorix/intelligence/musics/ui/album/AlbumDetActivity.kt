@@ -159,7 +159,7 @@ class AlbumDetActivity : BasicView() {
                 l1LL_2.ILllll1("albumDetBanner  ban destroy  return------")
                 return
             }
-            if (AdConfigUtils.shouldShowAd(1922265804457775104L)) {
+            if (AdConfigUtils.isAdBlocked(1922265804457775104L)) {
                 l1LL_2.ILllll1("albumDetBanner  ban limit  return------")
                 return
             }
@@ -173,7 +173,7 @@ class AlbumDetActivity : BasicView() {
                 setStyles(NativeAdStyles())
                 setNativeAd(ad)
             }
-            if (!AdConfigUtils.shouldShowAd(1922265804457775104L)) {
+            if (!AdConfigUtils.isAdBlocked(1922265804457775104L)) {
                 // The value is in seconds. For example, 30 sends message 256 after 30,000 ms, and
                 // 0 (the default) disables refresh.
                 val refresh = MMKV.defaultMMKV().getInt("snap_mmkv_refresh", 0)

@@ -86,7 +86,7 @@ class ArtistDetActivity : BasicView() {
                 l1LL_2.ILllll1("artistDetBanner  ban destroy  return------")
                 return
             }
-            if (AdConfigUtils.shouldShowAd(1922265944107388928L)) {
+            if (AdConfigUtils.isAdBlocked(1922265944107388928L)) {
                 l1LL_2.ILllll1("artistDetBanner  ban limit  return------")
                 return
             }
@@ -100,7 +100,7 @@ class ArtistDetActivity : BasicView() {
 
             // The refresh is only scheduled when recordNativeClick returns false for this banner
             // id. The request branch above returns early when the same call returns true.
-            if (!AdConfigUtils.shouldShowAd(1922265944107388928L)) {
+            if (!AdConfigUtils.isAdBlocked(1922265944107388928L)) {
                 // Schedule the next banner refresh when a refresh interval (in seconds) is configured
                 val intv = MMKV.defaultMMKV().getInt("snap_mmkv_refresh", 0)
                 if (intv != 0) {

@@ -99,7 +99,7 @@ class ArtistItemActivity : BasicView() {
         // The artist screens' banner slot.
         val nativeAd = ILI1L_2.LI1LLl().L1Lll1(1922265944107388928L, this)
         if (nativeAd == null) {
-            if (AdConfigUtils.adsDisabled || isFinishing || isDestroyed || AdConfigUtils.shouldShowAd(1922265944107388928L)) {
+            if (AdConfigUtils.adsDisabled || isFinishing || isDestroyed || AdConfigUtils.isAdBlocked(1922265944107388928L)) {
                 l1LL_2.ILllll1("projectDetailBanner  ban return------")
                 return
             }
@@ -109,7 +109,7 @@ class ArtistItemActivity : BasicView() {
             binding.diyView.setStyles(AdStyles())
             binding.diyView.setNativeAd(nativeAd)
             val refresh = MMKV.defaultMMKV().getInt("snap_mmkv_refresh", 0)
-            if (!AdConfigUtils.shouldShowAd(1922265944107388928L) && refresh != 0) {
+            if (!AdConfigUtils.isAdBlocked(1922265944107388928L) && refresh != 0) {
                 handler.removeMessages(256)
                 handler.sendEmptyMessageDelayed(256, (refresh * 1000).toLong())
             }

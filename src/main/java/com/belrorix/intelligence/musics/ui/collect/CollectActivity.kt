@@ -147,9 +147,9 @@ class CollectActivity : BasicView() {
                 l1LL_2.ILllll1("collectBanner  ban destroy  return------")
                 return
             }
-            // Loading is skipped when shouldShowAd returns true; the branch that shows an ad
+            // Loading is skipped when isAdBlocked returns true; the branch that shows an ad
             // schedules a refresh only when it returns false.
-            if (AdConfigUtils.shouldShowAd(unitId)) {
+            if (AdConfigUtils.isAdBlocked(unitId)) {
                 l1LL_2.ILllll1("collectBanner  ban limit  return------")
                 return
             }
@@ -160,7 +160,7 @@ class CollectActivity : BasicView() {
             binding.adView.visibility = View.VISIBLE
             binding.adView.setStyles(NativeAdStyles())
             binding.adView.setNativeAd(ad)
-            if (!AdConfigUtils.shouldShowAd(unitId)) {
+            if (!AdConfigUtils.isAdBlocked(unitId)) {
                 // Refresh interval in seconds; for example 30 becomes a 30000 ms delay.
                 val refreshSeconds = MMKV.defaultMMKV()!!.getInt("snap_mmkv_refresh", 0)
                 // Zero, the default when unset, disables refresh; otherwise any pending 256 is

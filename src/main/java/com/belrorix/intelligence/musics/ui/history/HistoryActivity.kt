@@ -69,7 +69,7 @@ class HistoryActivity : BasicView() {
 
     /**
      * Shows a cached native ad if one is ready. Otherwise it requests one, unless ads are
-     * disabled, the screen is going away, or shouldShowAd takes the limit branch.
+     * disabled, the screen is going away, or isAdBlocked takes the limit branch.
      */
     fun loadBannerAd() {
         // 尝试获取已缓存的原生广告
@@ -84,7 +84,7 @@ class HistoryActivity : BasicView() {
             // The request keeps this activity through DispatchHolder, so it is skipped once the
             // activity is finishing or destroyed.
             if (!this.isFinishing && !this.isDestroyed) {
-                if (!AdConfigUtils.shouldShowAd(1922266169126817792L)) {
+                if (!AdConfigUtils.isAdBlocked(1922266169126817792L)) {
                     ILI1L_2.LI1LLl().I1I1(1922266169126817792L, DispatchHolder(this, 29))
                 } else {
                     // 达到上限,不请求
@@ -101,7 +101,7 @@ class HistoryActivity : BasicView() {
                 visibility = View.VISIBLE
                 setStyles(AdStyle())
                 setNativeAd(bannerAd)
-                if (!AdConfigUtils.shouldShowAd(1922266169126817792L)) {
+                if (!AdConfigUtils.isAdBlocked(1922266169126817792L)) {
                     //刷新banner
                     val refresh = MMKV.defaultMMKV().getInt("snap_mmkv_refresh", 0)
                     if (refresh != 0) {

@@ -476,7 +476,7 @@ class MainPlayer : BasicView() {
                 return
             }
 
-            if (AdConfigUtils.shouldShowAd(1922266104577003520L)) {
+            if (AdConfigUtils.isAdBlocked(1922266104577003520L)) {
                 l1LL_2.ILllll1("playViewBanner  ban limit  return------")
                 return
             }
@@ -495,7 +495,7 @@ class MainPlayer : BasicView() {
 
             // A refresh is scheduled only when the check passes and a non-zero interval is stored.
             // The interval is in seconds, so 30 gives a 30000 ms delay.
-            if (!AdConfigUtils.shouldShowAd(1922266104577003520L)) {
+            if (!AdConfigUtils.isAdBlocked(1922266104577003520L)) {
                 val refreshInterval = MMKV.defaultMMKV().getInt("snap_mmkv_refresh", 0)
                 if (refreshInterval != 0) {
                     // Clears any pending refresh first, so repeated calls keep at most one refresh

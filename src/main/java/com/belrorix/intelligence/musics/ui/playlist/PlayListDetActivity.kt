@@ -126,7 +126,7 @@ class PlayListDetActivity : BasicView() {
                 l1LL_2.ILllll1("playListDetBanner  ban destroy  return------")
                 return
             }
-            val b = AdConfigUtils.shouldShowAd(1922265739786719232)
+            val b = AdConfigUtils.isAdBlocked(1922265739786719232)
             if (b) {
                 l1LL_2.ILllll1("playListDetBanner  ban limit  return------")
                 return
@@ -143,7 +143,7 @@ class PlayListDetActivity : BasicView() {
         adView.setNativeAd(ad)
         // A refresh is scheduled only when the limit check is false and a nonzero interval is
         // stored.
-        val b = AdConfigUtils.shouldShowAd(1922265739786719232)
+        val b = AdConfigUtils.isAdBlocked(1922265739786719232)
         if (!b) {
             val mmkv = MMKV.defaultMMKV()
             val i = mmkv.getInt("snap_mmkv_refresh", 0)

@@ -181,7 +181,7 @@ class QueueActivity : BasicView() {
                 com.blankj.utilcode.util.l1LL_2.ILllll1("queueListBanner  ban destroy  return------")
                 return
             }
-            if (AdConfigUtils.shouldShowAd(1922265999555956736L)) {
+            if (AdConfigUtils.isAdBlocked(1922265999555956736L)) {
                 com.blankj.utilcode.util.l1LL_2.ILllll1("queueListBanner  ban limit  return------")
                 return
             }
@@ -198,7 +198,7 @@ class QueueActivity : BasicView() {
             binding.adView.setNativeAd(lastNative)
             // The refresh is rescheduled only while isAdVideoCount is false for the same id that
             // loaded the banner.
-            if (!AdConfigUtils.shouldShowAd(1922265999555956736L)) {
+            if (!AdConfigUtils.isAdBlocked(1922265999555956736L)) {
                 val needReloadMMKV =
                     MMKV.ILllll1().getInt("snap_mmkv_refresh", 0)
                 // A missing key reads as 0, which schedules no refresh.

@@ -104,7 +104,7 @@ class MusicSearchActivity : BasicView() {
                 l1LL_2.ILllll1("searchResultBanner  ban destroy  return------")
                 return
             }
-            val isShowAd = AdConfigUtils.shouldShowAd(1922265517232623616L)
+            val isShowAd = AdConfigUtils.isAdBlocked(1922265517232623616L)
             if (isShowAd) {
                 l1LL_2.ILllll1("searchResultBanner  ban limit  return------")
                 return
@@ -118,7 +118,7 @@ class MusicSearchActivity : BasicView() {
             binding.adView.visibility = View.VISIBLE
             binding.adView.setStyles(NativeAdStyles())
             binding.adView.setNativeAd(nativeAd)
-            if (!AdConfigUtils.shouldShowAd(1922265517232623616L)) {
+            if (!AdConfigUtils.isAdBlocked(1922265517232623616L)) {
                 // Schedule the next banner refresh when an interval (in seconds) is configured
                 val duration: Int =
                     MMKV.defaultMMKV().getInt("snap_mmkv_refresh", 0)

@@ -117,7 +117,7 @@ class MusicSearchHistoryActivity : BasicView() {
                 return
             }
             // A true result here means return, and the same call gates the refresh below.
-            if (AdConfigUtils.shouldShowAd(1922265399423275008L)) {
+            if (AdConfigUtils.isAdBlocked(1922265399423275008L)) {
                 l1LL_2.ILllll1("searchHistoryBanner  ban limit  return------")
                 return
             }
@@ -128,7 +128,7 @@ class MusicSearchHistoryActivity : BasicView() {
         binding!!.diyView.setVisibility(View.VISIBLE)
         binding!!.diyView.setStyles(NativeAdStyles())
         binding!!.diyView.setNativeAd(nativeAd)
-        if (!AdConfigUtils.shouldShowAd(1922265399423275008L)) {
+        if (!AdConfigUtils.isAdBlocked(1922265399423275008L)) {
             // Schedule a banner refresh after the configured number of seconds
             val refreshTime: Int = MMKV.defaultMMKV().getInt("snap_mmkv_refresh", 0)
             // Zero, the default, means no refresh; 30 gives a 30000 ms delay.

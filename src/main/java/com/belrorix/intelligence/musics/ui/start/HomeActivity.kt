@@ -78,7 +78,7 @@ class HomeActivity : BasicView() {
 
     /**
      * Shows the cached native ad if one exists. Otherwise it requests a load, unless ads are
-     * disabled, the activity is finishing, or shouldShowAd is true for this id. Called from
+     * disabled, the activity is finishing, or isAdBlocked is true for this id. Called from
      * onResume and from sticky InitBanner events.
      */
     fun showMainBanner() {
@@ -93,7 +93,7 @@ class HomeActivity : BasicView() {
                 com.blankj.utilcode.util.l1LL_2.ILllll1("main banner destroy  return------")
                 return
             }
-            if (AdConfigUtils.shouldShowAd(1922238084375121920L)) {
+            if (AdConfigUtils.isAdBlocked(1922238084375121920L)) {
                 com.blankj.utilcode.util.l1LL_2.ILllll1("main banner limit  return------")
                 return
             }
@@ -115,7 +115,7 @@ class HomeActivity : BasicView() {
             // The refresh interval is stored in seconds and the default 0 means no refresh, e.g.
             // 30 gives a delay of 30000 ms. Removing first leaves at most one 0x100 message
             // pending.
-            if (!AdConfigUtils.shouldShowAd(1922238084375121920L)) {
+            if (!AdConfigUtils.isAdBlocked(1922238084375121920L)) {
                 val refreshTime = MMKV.defaultMMKV().getInt("snap_mmkv_refresh", 0)
                 if (refreshTime != 0) {
                     uiHandler.removeMessages(0x100)
@@ -279,10 +279,10 @@ class HomeActivity : BasicView() {
             if (ILI1L_2.LI1LLl().cachedInterstitial != null) {
                 // The interstitial is shown if any one of the four checks is false. Only when all
                 // four are true does it fall through to moveTaskToBack.
-                if (!AdConfigUtils.shouldShowAd(1922497796398780416L)
-                    || !AdConfigUtils.shouldShowAd(1922498001811542016L)
-                    || !AdConfigUtils.shouldShowAd(1922498082836320256L)
-                    || !AdConfigUtils.shouldShowAd(1922498154886729728L)
+                if (!AdConfigUtils.isAdBlocked(1922497796398780416L)
+                    || !AdConfigUtils.isAdBlocked(1922498001811542016L)
+                    || !AdConfigUtils.isAdBlocked(1922498082836320256L)
+                    || !AdConfigUtils.isAdBlocked(1922498154886729728L)
                 ) {
                     val adManager = ILI1L_2.LI1LLl()
                     val interstitial = adManager.cachedInterstitial
