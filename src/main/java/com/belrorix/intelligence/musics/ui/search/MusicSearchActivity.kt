@@ -104,8 +104,8 @@ class MusicSearchActivity : BasicView() {
                 l1LL_2.ILllll1("searchResultBanner  ban destroy  return------")
                 return
             }
-            val isShowAd = AdConfigUtils.isAdBlocked(1922265517232623616L)
-            if (isShowAd) {
+            val isBlocked = AdConfigUtils.isAdBlocked(1922265517232623616L)
+            if (isBlocked) {
                 l1LL_2.ILllll1("searchResultBanner  ban limit  return------")
                 return
             }
