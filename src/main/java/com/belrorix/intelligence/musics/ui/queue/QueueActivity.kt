@@ -257,7 +257,7 @@ class QueueActivity : BasicView() {
             } else {
                 holder.titleView.text = null
                 holder.artistView.text = null
-                holder.thumbnailView.setImageDrawable(null)
+                com.bumptech.glide.ILllll1_2.lIll(itemView).clear(holder.thumbnailView)
             }
             holder.playButton.setOnClickListener {
                 PLAYER_STATE.getConnection()?.player?.let { player ->

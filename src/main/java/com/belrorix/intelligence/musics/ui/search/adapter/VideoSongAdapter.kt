@@ -50,7 +50,7 @@ class VideoSongAdapter(
         songViewHolder.actionView.setOnClickListener {
             song.showSongMenu(songViewHolder)
         }
-        // When imageUrl is null, a null load clears the cover and any pending request.
+        // When imageUrl is null, the cover and any pending request are cleared.
         song.imageUrl?.let { url ->
             Glide.with(songViewHolder.itemView)
                 .load(url)
@@ -61,9 +61,7 @@ class VideoSongAdapter(
                         .L1LlL11(ImageDefaults.roundedPlaceholder)
                 )
                 .into(songViewHolder.coverView)
-        } ?: Glide.with(songViewHolder.itemView)
-            .load(null as String?)
-            .into(songViewHolder.coverView)
+        } ?: Glide.with(songViewHolder.itemView).clear(songViewHolder.coverView)
         // Set on every bind so the listener uses the song now at this position.
         songViewHolder.itemView.setOnClickListener {
             onSongClick(song)
