@@ -282,7 +282,7 @@ class QueueActivity : BasicView() {
     companion object {
 
         /**
-         * Each call builds a new HomeViewModel and starts another collector that runs for the rest
+         * Each call builds a new HomeViewModel and starts two more collectors that run for the rest
          * of the activity's lifecycleScope.
          */
         @JvmStatic
@@ -300,6 +300,7 @@ class QueueActivity : BasicView() {
                 activity.binding.shimmerLayout.startShimmer()
 
             }
+            activity.lifecycleScope.launch { viewModel.flow?.collect(QueueViewsCollector(activity)) }
             activity.lifecycleScope.launch {
                 viewModel.topSong.collect {
                     // Null emissions are ignored, so the shimmer keeps running until the first

@@ -162,6 +162,14 @@ class FavouritesHistoryJobsTest : OnlineScreens() {
     }
 
     @Test
+    fun theQueueWithNothingQueuedShowsTheNewAlbumsAndMoods() {
+        home().tap("Queue")
+        val queue = opened(QueueActivity::class.java)
+        advanceUntil { (queue.binding.suggestionList.adapter?.itemCount ?: 0) > 0 && (queue.binding.queueList.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(queue.binding.suggestionList.isShown && queue.binding.queueList.isShown)
+    }
+
+    @Test
     fun aboutOpensFromTheHomeAndItsBackCloses() {
         home().tap("About")
         val about = opened(AboutView::class.java)
