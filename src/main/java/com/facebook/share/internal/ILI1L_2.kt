@@ -76,11 +76,10 @@ class ILI1L_2 private constructor() {
             return Gson().fromJson(json, TypeToken.getParameterized(ArrayList::class.java, prototype.javaClass).type)
         }
 
-        /** Replaces the stored list of the elements' class. */
+        /** Replaces the stored list of the elements' class, an empty list too. */
         @JvmStatic
-        fun <T : Any> lLlL1I1I(list: List<T>) {
-            val type = list.firstOrNull()?.javaClass ?: return
-            MMKV.defaultMMKV().putString("store_" + type.name, Gson().toJson(list))
+        inline fun <reified T : Any> lLlL1I1I(list: List<T>) {
+            MMKV.defaultMMKV().putString("store_" + T::class.java.name, Gson().toJson(list))
         }
 
         @JvmStatic

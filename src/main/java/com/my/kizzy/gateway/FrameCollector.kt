@@ -9,8 +9,8 @@ import io.ktor.websocket.readText
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * kind decides how target and value are cast: 0 means Gateway with frames, 1 means
- * LocalPlayListActivity, and any other value means SongListActivity. A mismatch throws
+ * kind decides how target and value are cast: 1 means LocalPlayListActivity, and any other value
+ * means SongListActivity (the gateway's kind 0 is not built, see the README). A mismatch throws
  * ClassCastException.
  */
 class FrameCollector(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
